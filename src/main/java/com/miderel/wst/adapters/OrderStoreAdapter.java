@@ -1,0 +1,86 @@
+package com.miderel.wst.adapters;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.TextView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+import com.miderel.wst.R;
+import com.miderel.wst.views.ShowAllListView;
+
+import java.util.List;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+public class OrderStoreAdapter extends BaseAdapter{
+    private Context mContext;
+
+    private List<JSONObject> mStroeList;
+
+    public OrderStoreAdapter(List<JSONObject> mStroeList) {
+        this.mStroeList = mStroeList;
+    }
+
+    @Override public int getCount() {
+        return mStroeList.size();
+    }
+
+    @Override public Object getItem(int position) {
+        return mStroeList.get(position);
+    }
+
+    @Override public long getItemId(int position) {
+        return position;
+    }
+
+    @Override public View getView(int position, View convertView, ViewGroup parent) {
+        ViewHolder viewHolder;
+        if(convertView == null){
+            mContext = parent.getContext();
+            convertView = LayoutInflater.from(mContext).inflate(R.layout.item_order_store, null);
+            viewHolder = new ViewHolder(convertView);
+            convertView.setTag(viewHolder);
+        }else{
+            viewHolder= (ViewHolder) convertView.getTag();
+        }
+        JSONObject StroeItem = mStroeList.get(position);
+        JSONArray goods_list = StroeItem.optJSONArray("goods_list");
+        int num = 0;
+        if(goods_list != null){
+            for(int i = 0;i<goods_list.length();i++){
+                String goods_num = goods_list.optJSONObject(i).optString("goods_num");
+                int gNum = Integer.valueOf(goods_num);
+                num +=gNum;
+            }
+        }
+        viewHolder.lvShowAll.setAdapter(new OrderInnerAdapter(goods_list));
+        viewHolder.tvNum.setText(""+num);
+        String store_name = StroeItem.optString("store_name");
+        String store_goods_total = StroeItem.optString("store_goods_total");
+        viewHolder.tvStoreTotal.setText(store_goods_total);
+        viewHolder.storeName.setText(store_name);
+        return convertView;
+    }
+
+    public void addData(List<JSONObject> stroeList) {
+        mStroeList.addAll(stroeList);
+        notifyDataSetChanged();
+    }
+
+    static class ViewHolder {
+        @BindView(R.id.store_name) TextView storeName;
+        @BindView(R.id.lv_show_all) ShowAllListView lvShowAll;
+        @BindView(R.id.tv_num) TextView tvNum;
+        @BindView(R.id.tv_store_total) TextView tvStoreTotal;
+
+        ViewHolder(View view) {
+            ButterKnife.bind(this, view);
+        }
+    }
+}

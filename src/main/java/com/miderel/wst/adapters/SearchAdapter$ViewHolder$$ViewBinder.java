@@ -1,0 +1,54 @@
+package com.miderel.wst.adapters;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Finder;
+import butterknife.internal.ViewBinder;
+
+import com.miderel.wst.R;
+import com.miderel.wst.views.ShowAllGridView;
+
+public class SearchAdapter$ViewHolder$$ViewBinder<T extends SearchAdapter.ViewHolder>
+    implements ViewBinder<T> {
+
+  @Override
+  public Unbinder bind(final Finder finder, T target, Object source) {
+    InnerUnbinder<T> unbinder = createUnbinder(target);
+    View view;
+    view = finder.findRequiredView(source, R.id.tv_cate_name, "field 'tvCateName'");
+    target.tvCateName = (TextView) finder.castView(view, R.id.tv_cate_name, "field 'tvCateName'");
+    view = finder.findRequiredView(source, R.id.gv_inner_content, "field 'gvInnerContent'");
+    target.gvInnerContent = (ShowAllGridView) finder.castView(view, R.id.gv_inner_content, "field 'gvInnerContent'");
+    view = finder.findRequiredView(source, R.id.cate_icon, "field 'cateIcon'");
+    target.cateIcon = (ImageView) finder.castView(view, R.id.cate_icon, "field 'cateIcon'");
+    return unbinder;
+  }
+
+  protected InnerUnbinder<T> createUnbinder(T target) {
+    return new InnerUnbinder<>(target);
+  }
+
+  protected static class InnerUnbinder<T extends SearchAdapter.ViewHolder> implements Unbinder {
+    private T target;
+
+    protected InnerUnbinder(T target) {
+      this.target = target;
+    }
+
+    @Override
+    public final void unbind() {
+      if (target == null) throw new IllegalStateException("Bindings already cleared.");
+      unbind(target);
+      target = null;
+    }
+
+    protected void unbind(T target) {
+      target.tvCateName = null;
+      target.gvInnerContent = null;
+      target.cateIcon = null;
+    }
+  }
+}

@@ -1,0 +1,75 @@
+package com.miderel.wst.adapters;
+
+import android.view.View;
+import android.widget.Button;
+import android.widget.CheckBox;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Finder;
+import butterknife.internal.ViewBinder;
+
+import com.miderel.wst.R;
+
+public class ShopCarAdapter$GoodItemViewHolder$$ViewBinder<T extends ShopCarAdapter.GoodItemViewHolder> implements ViewBinder<T> {
+  @Override
+  public Unbinder bind(final Finder finder, T target, Object source) {
+    InnerUnbinder<T> unbinder = createUnbinder(target);
+    View view;
+    view = finder.findRequiredView(source, R.id.btn_delete, "field 'btnDelete'");
+    target.btnDelete = finder.castView(view, R.id.btn_delete, "field 'btnDelete'");
+    view = finder.findRequiredView(source, R.id.cb_select, "field 'rbSelect'");
+    target.rbSelect = finder.castView(view, R.id.cb_select, "field 'rbSelect'");
+    view = finder.findRequiredView(source, R.id.goods_image_url, "field 'goodsImageUrl'");
+    target.goodsImageUrl = finder.castView(view, R.id.goods_image_url, "field 'goodsImageUrl'");
+    view = finder.findRequiredView(source, R.id.goods_name, "field 'goodsName'");
+    target.goodsName = finder.castView(view, R.id.goods_name, "field 'goodsName'");
+    view = finder.findRequiredView(source, R.id.ll_attr, "field 'llAttr'");
+    target.llAttr = finder.castView(view, R.id.ll_attr, "field 'llAttr'");
+    view = finder.findRequiredView(source, R.id.goods_price, "field 'goodsPrice'");
+    target.goodsPrice = finder.castView(view, R.id.goods_price, "field 'goodsPrice'");
+    view = finder.findRequiredView(source, R.id.ll_detail, "field 'llDetail'");
+    target.llDetail = finder.castView(view, R.id.ll_detail, "field 'llDetail'");
+    view = finder.findRequiredView(source, R.id.iv_reduce_one, "field 'ivReduceOne'");
+    target.ivReduceOne = finder.castView(view, R.id.iv_reduce_one, "field 'ivReduceOne'");
+    view = finder.findRequiredView(source, R.id.goods_num, "field 'goodsNum'");
+    target.goodsNum = finder.castView(view, R.id.goods_num, "field 'goodsNum'");
+    view = finder.findRequiredView(source, R.id.iv_add_one, "field 'ivAddOne'");
+    target.ivAddOne = finder.castView(view, R.id.iv_add_one, "field 'ivAddOne'");
+    return unbinder;
+  }
+
+  protected InnerUnbinder<T> createUnbinder(T target) {
+    return new InnerUnbinder<T>(target);
+  }
+
+  protected static class InnerUnbinder<T extends ShopCarAdapter.GoodItemViewHolder> implements Unbinder {
+    private T target;
+
+    protected InnerUnbinder(T target) {
+      this.target = target;
+    }
+
+    @Override
+    public final void unbind() {
+      if (target == null) throw new IllegalStateException("Bindings already cleared.");
+      unbind(target);
+      target = null;
+    }
+
+    protected void unbind(T target) {
+      target.btnDelete = null;
+      target.rbSelect = null;
+      target.goodsImageUrl = null;
+      target.goodsName = null;
+      target.llAttr = null;
+      target.goodsPrice = null;
+      target.llDetail = null;
+      target.ivReduceOne = null;
+      target.goodsNum = null;
+      target.ivAddOne = null;
+    }
+  }
+}

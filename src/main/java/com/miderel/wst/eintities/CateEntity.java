@@ -1,0 +1,5 @@
+package com.miderel.wst.eintities;
+
+public class CateEntity {
+    
+}

@@ -1,0 +1,99 @@
+package com.miderel.wst.fragments;
+
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Message;
+import android.support.v4.app.Fragment;
+import android.text.TextUtils;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import butterknife.BindView;
+
+import com.miderel.wst.BaseFragment;
+import com.miderel.wst.R;
+import com.miderel.wst.api.WstApi;
+import com.miderel.wst.utils.SharePererenceUtils;
+
+import java.lang.ref.WeakReference;
+
+import org.json.JSONObject;
+
+public class FragmentMineCashBalance extends BaseFragment {
+
+    @BindView(R.id.balance) TextView balance;
+    private WstApi api;
+    private String balanceMoney;
+
+    private class MyHandler extends Handler {
+        public final WeakReference<Fragment> mFragment;
+
+        public MyHandler(FragmentMineCashBalance mFragmentHome) {
+            mFragment = new WeakReference<Fragment>(mFragmentHome);
+        }
+        @Override
+        public void handleMessage(Message msg) {
+            FragmentMineCashBalance mFragmentHome = (FragmentMineCashBalance) mFragment.get();
+            super.handleMessage(msg);
+            if (null != mFragment) {
+                // 200: response JSON, 400: error message
+                switch (msg.what) {
+                    case 200:
+                        JSONObject reponseObj = (JSONObject) msg.obj;
+                        parseData(reponseObj);
+                        setValue();
+                        break;
+                    case 400:
+                        showToast(msg.obj.toString());
+                        break;
+                }
+            }
+        }
+    }
+
+
+
+    private void setValue() {
+        if (!TextUtils.isEmpty(balanceMoney)){
+            balance.setText(balanceMoney);
+        }
+    }
+
+    private void parseData(JSONObject reponseObj){
+        JSONObject datas = reponseObj.optJSONObject("datas");
+        balanceMoney = datas.optString("balance");
+    }
+    @Override
+    public View inflateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        return inflater.inflate(R.layout.fragment_my_cash_balance,null);
+    }
+
+    @Override
+    public void findAllViews(View rootView) {
+        api = new WstApi(mContext,new MyHandler(this));
+    }
+
+    @Override
+    public void setAllListeners() {
+        reQuestData();
+    }
+
+    @Override
+    public void doProgress() {
+
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        Log.i("info","onResume");
+        reQuestData();
+    }
+
+    public void reQuestData() {
+        api.mineAssetRequest(SharePererenceUtils.getLoginKey(mContext));
+    }
+}

@@ -1,0 +1,5 @@
+package com.miderel.wst.interfaces;
+
+public interface RecyleListener {
+    public void handleBoolean(boolean end);
+}
