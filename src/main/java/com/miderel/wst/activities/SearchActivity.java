@@ -78,7 +78,7 @@ public class SearchActivity extends BaseActivity {
     }
 
     private void before() {
-        search_type = getIntent().getStringExtra("type");
+        search_type = String.valueOf(getIntent().getStringExtra("type"));
         Log.i("search_type", search_type);
         switch (search_type) {
             case "life":

@@ -122,7 +122,8 @@ public class ShopCarListActivity extends BaseActivity implements ShopCarAdapter.
                             mcl.api.myShopCarListReQueest(SharePererenceUtils.getLoginKey(ShopCarListActivity.this));
                         }
                         if (idModifaction){
-
+                            idModifaction=false;
+                            break;
                         }
                         if (!isBuy&&!isDelete&&!idModifaction){
                             parseData(responseObj);
