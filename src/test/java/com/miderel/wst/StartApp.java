@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -15,12 +16,16 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.time.Duration;
 
 import shopserver.ShopServer;
+
+import static org.robolectric.Shadows.shadowOf;
 
 /**
  * The start (README): runs the app as Android would, against the shop stand-in, prints what the
@@ -28,6 +33,7 @@ import shopserver.ShopServer;
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w400dp-h860dp-mdpi")
 public class StartApp {
 
     @Test
@@ -41,8 +47,11 @@ public class StartApp {
             Activity activity = Robolectric.buildActivity(main, launch).setup().get();
             View progress = activity.findViewById(R.id.progressBar);
             ShopTestBase.waitUntil(() -> progress == null || progress.getVisibility() != View.VISIBLE);
-            long pictures = System.currentTimeMillis() + 3000;
-            ShopTestBase.waitUntil(() -> System.currentTimeMillis() > pictures);
+            // Picasso batches its results with delayed messages: let the clock run while pictures arrive.
+            for (int i = 0; i < 50; i++) {
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
+                Thread.sleep(100);
+            }
 
             View screen = activity.getWindow().getDecorView();
             StringBuilder texts = new StringBuilder();
