@@ -166,6 +166,10 @@ public class WstApi extends BaseApi {
         send(POST, "member_favorites", "favorites_del", false, "key", key, "goods_id", goods_id);
     }
 
+    public void favoritesListRequest(String key) {
+        send(POST, "member_favorites", "favorites_list", false, "key", key);
+    }
+
     public void favoriteStroeAddRequest(String key, String store_id) {
         send(POST, "member_favorites_store", "favorites_add", false, "key", key, "store_id", store_id);
     }

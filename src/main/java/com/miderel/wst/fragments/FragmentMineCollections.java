@@ -19,6 +19,7 @@ import com.miderel.wst.api.WstApi;
 import com.miderel.wst.eintities.GoodEntity;
 import com.miderel.wst.pulltorefresh.PullToRefreshLayout;
 import com.miderel.wst.pulltorefresh.PullableListView;
+import com.miderel.wst.utils.SharePererenceUtils;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
@@ -69,6 +70,7 @@ public class FragmentMineCollections extends BaseFragment{
         ptrLayout.setPullUpEnable(false);
         ptrLayout.setPullUpEnable(false);
         ptrLayout.setOnPullListener(new MyPullListener());
+        api.favoritesListRequest(SharePererenceUtils.getLoginKey(mContext));
     }
     private void parseData(JSONObject responseObj) {
         JSONObject datas = responseObj.optJSONObject("datas");
@@ -106,7 +108,9 @@ public class FragmentMineCollections extends BaseFragment{
                 switch (what) {
                     case 200:
                         JSONObject responseObj = (JSONObject) msg.obj;
+                        goodEntities.clear();
                         parseData(responseObj);
+                        addData(goodEntities);
                         break;
                     case 400:
                         showToast(msg.obj.toString());
