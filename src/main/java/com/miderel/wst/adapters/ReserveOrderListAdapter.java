@@ -89,6 +89,8 @@ public class ReserveOrderListAdapter extends BaseAdapter {
 	}
 
 	private void showButton(String state_desc, ViewHolder viewHolder) {
+		viewHolder.action1.setVisibility(View.VISIBLE);
+		viewHolder.action2.setVisibility(View.VISIBLE);
 		if(state_desc.equals("待付款")){
 			viewHolder.action2.setText("付款");
 			viewHolder.action1.setText("取消订单");
