@@ -130,7 +130,8 @@ final class TradeApi {
     }
 
     /**
-     * member_buy/buy_step1: cart_id "cart_id|n,..." with ifcart=1, or "goods_id|n"; answers address_info,
+     * member_buy/buy_step1: cart_id "cart_id|n,..." with ifcart=1 (the cart's stored quantities count, as the cart
+     * screen saves each change), or "goods_id|n"; answers address_info,
      * store_cart_list (per store: goods_list, freight = the highest goods freight, store_goods_total) and order_amount.
      */
     static JsonObject buyStep1(Req r) throws ApiError {
@@ -145,7 +146,7 @@ final class TradeApi {
             if (g == null) throw new ApiError("商品不存在");
             int n;
             try {
-                n = idNum.length > 1 ? Integer.parseInt(idNum[1].trim()) : (int) num(s(line, "goods_num"));
+                n = fromCart ? (int) num(s(line, "goods_num")) : (int) num(idNum.length > 1 ? idNum[1] : "");
             } catch (NumberFormatException e) {
                 n = 0;
             }

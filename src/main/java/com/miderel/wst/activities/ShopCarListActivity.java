@@ -133,6 +133,7 @@ public class ShopCarListActivity extends BaseActivity implements ShopCarAdapter.
                         break;
                     case 400:
                       showToast(msg.obj.toString());
+                        isBuy=false;
 
                         break;
                 }
