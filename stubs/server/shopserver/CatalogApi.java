@@ -40,14 +40,14 @@ final class CatalogApi {
         }
         blocks.add(block("home3", "小图标列表", icons));
         List<JsonObject> farm = new ArrayList<>();
-        for (String id : new String[]{"1070", "1073", "1074"}) farm.add(ShopData.find(d.cats, "gc_id", id));
+        for (String id : new String[]{"1136", "1073", "1074"}) farm.add(ShopData.find(d.cats, "gc_id", id));
         blocks.add(block("home3", "WP农场", catItems(d, farm)));
         blocks.add(block("home3", "WP生活", catItems(d, d.children("1071"))));
         blocks.add(block("home3", "WP预订", catItems(d, d.children("1072"))));
-        List<JsonObject> discover = new ArrayList<>(d.children("1070"));
+        List<JsonObject> discover = new ArrayList<>(d.children("1136"));
         discover.addAll(d.children("1071"));
         blocks.add(block("home3", "发现精彩", catItems(d, discover)));
-        List<JsonObject> liked = select(d, new String[]{"1070", "1071"}, "", "", "");
+        List<JsonObject> liked = select(d, new String[]{"1136", "1071"}, "", "", "");
         liked.sort(BY_SALES);
         List<JsonObject> page = ShopData.page(liked, r.intP("curpage", 1), 10, new JsonObject(), new JsonObject());
         blocks.add(block("goods", "猜你喜欢", d.goodsItems(page)));
@@ -123,7 +123,7 @@ final class CatalogApi {
     /** goods_class/search_all: class_list = {farm:[..], life:[..], reserve:[..]}. */
     static JsonObject searchAllClass(Req r) {
         JsonObject classList = new JsonObject();
-        String[][] areas = {{"farm", "1070"}, {"life", "1071"}, {"reserve", "1072"}};
+        String[][] areas = {{"farm", "1136"}, {"life", "1071"}, {"reserve", "1072"}};
         for (String[] a : areas) {
             JsonArray arr = new JsonArray();
             for (JsonObject c : r.d.children(a[1])) arr.add(ShopData.copy(c, "gc_id", "gc_name"));
@@ -170,7 +170,7 @@ final class CatalogApi {
 
     /** goods/recommend_list: farm and life goods, best sellers first. */
     static JsonObject recommendList(Req r) {
-        List<JsonObject> list = select(r.d, new String[]{"1070", "1071"}, "", "", "");
+        List<JsonObject> list = select(r.d, new String[]{"1136", "1071"}, "", "", "");
         list.sort(BY_SALES);
         return pagedGoods(r, list);
     }

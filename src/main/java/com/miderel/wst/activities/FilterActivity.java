@@ -520,9 +520,10 @@ public class FilterActivity extends BaseActivity implements View.OnClickListener
                     case 200:
                         JSONObject dataObj = (JSONObject) msg.obj;
                         Log.i("here","======here==2=========");
-                        if(isNeedToDownLoad){
+                        if(isNeedToDownLoad && !dataObj.optJSONObject("datas").has("goods_list")){
                             isNeedToDownLoad = false;
                             parseClass(dataObj);
+                            break;
                         }
                         Log.i("here","======here==3=========");
                         List<GoodEntity> goodEntities = parseData(dataObj);
