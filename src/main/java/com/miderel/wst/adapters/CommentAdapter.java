@@ -85,7 +85,7 @@ public class CommentAdapter extends BaseAdapter {
             iv.setLayoutParams(params);
             Log.i("url", url);
             Picasso.with(mContext)
-                    .load("http://e.hiphotos.baidu.com/baike/w%3D268%3Bg%3D0/sign=22f7c4c0dbb44aed594eb9e28b27e03c/95eef01f3a292df544116b9fbd315c6035a8736e.jpg")
+                    .load(url)
                     .resize(screenWidth / 4, screenWidth / 4)
                     .into(iv);
             viewHolder.llConent.addView(iv);
