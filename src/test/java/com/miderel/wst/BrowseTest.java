@@ -89,10 +89,6 @@ public class BrowseTest extends ShopTestBase {
         return i.getIntExtra("flag", 0) + " " + i.getStringExtra("gc_id") + " " + i.getStringExtra("gc_name");
     }
 
-    static <T extends Activity> T start(Class<T> type, Intent intent) {
-        return Robolectric.buildActivity(type, intent).setup().get();
-    }
-
     static View tab(MainActivity main, int index) {
         main.rgMain.getChildAt(index).performClick();
         return ((FragmentPagerAdapter) main.vpMain.getAdapter()).getItem(index).getView();
@@ -153,7 +149,7 @@ public class BrowseTest extends ShopTestBase {
                 {"education", "烘焙", "亲子烘焙课堂"}, {"reserve", "采摘", "草莓采摘门票,樱桃采摘门票,蓝莓采摘门票"},
                 {"town", "温泉", "小镇温泉套票"}};
         for (String[] c : cases) {
-            SearchActivity search = start(SearchActivity.class, new Intent().putExtra("type", c[0]));
+            SearchActivity search = open(SearchActivity.class, new Intent().putExtra("type", c[0]));
             type(search, R.id.tv_search, c[1]);
             click(search, R.id.ensure_search);
             AdapterView<?> found = list(search, R.id.lv_content);
@@ -166,7 +162,7 @@ public class BrowseTest extends ShopTestBase {
 
     @Test
     public void filterTakesAParentsChildrenAChoiceFromTheTreeAndPages() throws Exception {
-        FilterActivity f = start(FilterActivity.class, new Intent().putExtra("flag", 3).putExtra("gc_id", "1078"));
+        FilterActivity f = open(FilterActivity.class, new Intent().putExtra("flag", 3).putExtra("gc_id", "1078"));
         AdapterView<?> grid = list(f, R.id.plv_grid_content);
         waitFor(grid, "东北五常大米5kg,有机小米2kg,压榨花生油5L,冷榨亚麻籽油");
         click(f, R.id.ll_all);
@@ -189,7 +185,7 @@ public class BrowseTest extends ShopTestBase {
 
     @Test
     public void sortChoicesPricePopupChecksAndTheLastPage() throws Exception {
-        FilterActivity f = start(FilterActivity.class, new Intent().putExtra("flag", 3).putExtra("gc_id", "1079"));
+        FilterActivity f = open(FilterActivity.class, new Intent().putExtra("flag", 3).putExtra("gc_id", "1079"));
         AdapterView<?> grid = list(f, R.id.plv_grid_content);
         String seedOrder = "原味巴旦木,椒盐山核桃,手工桃酥,红枣发糕,黑芝麻糊";
         waitFor(grid, seedOrder);
@@ -233,7 +229,7 @@ public class BrowseTest extends ShopTestBase {
         click(farm, R.id.iv_search);
         assertEquals("farm", started(farm, SearchActivity.class).getStringExtra("type"));
         click(farm, R.id.tv_more);
-        FilterActivity more = start(FilterActivity.class, started(farm, FilterActivity.class));
+        FilterActivity more = open(FilterActivity.class, started(farm, FilterActivity.class));
         waitFor(list(more, R.id.plv_grid_content), FARM);
     }
 
@@ -283,7 +279,7 @@ public class BrowseTest extends ShopTestBase {
         assertEquals("农家乐,休闲垂钓,乡村民宿", texts(blocks, R.id.gc_name));
         AdapterView<?> inner = list(row(blocks, 0), R.id.usg_inner);
         row(inner, 1).findViewById(R.id.gc_name).performClick();
-        FilterActivity f = start(FilterActivity.class, started(reserve, FilterActivity.class));
+        FilterActivity f = open(FilterActivity.class, started(reserve, FilterActivity.class));
         AdapterView<?> goods = list(f, R.id.plv_list_content);
         waitFor(goods, "草莓采摘门票,樱桃采摘门票,蓝莓采摘门票");
 
@@ -296,7 +292,7 @@ public class BrowseTest extends ShopTestBase {
 
     @Test
     public void searchWithoutResultKeywordOrType() throws Exception {
-        SearchActivity search = start(SearchActivity.class, new Intent().putExtra("type", "life"));
+        SearchActivity search = open(SearchActivity.class, new Intent().putExtra("type", "life"));
         click(search, R.id.ensure_search);
         assertEquals("请输入搜索内容", toast());
         type(search, R.id.tv_search, "苹果");

@@ -31,10 +31,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 public class CartTest extends ShopTestBase {
 
-    static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
-
     static String text(View v, int id) {
         return ((TextView) v.findViewById(id)).getText().toString();
     }
@@ -52,10 +48,6 @@ public class CartTest extends ShopTestBase {
     static Intent started(Activity a) throws Exception {
         waitUntil(() -> shadowOf(a).peekNextStartedActivity() != null);
         return shadowOf(a).getNextStartedActivity();
-    }
-
-    static <T extends Activity> T open(Class<T> type, Intent intent) {
-        return Robolectric.buildActivity(type, intent).setup().get();
     }
 
     static LifeMerchansDetailActivity detail(String goodsId) throws Exception {

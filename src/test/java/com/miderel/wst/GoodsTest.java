@@ -22,7 +22,6 @@ import com.miderel.wst.constants.Flag;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
@@ -35,26 +34,17 @@ import static org.robolectric.Shadows.shadowOf;
 
 public class GoodsTest extends ShopTestBase {
 
-    private static <T extends Activity> T start(Class<T> cls, Intent intent) {
-        return Robolectric.buildActivity(cls, intent.setClass(RuntimeEnvironment.getApplication(), cls))
-                .setup().get();
-    }
-
     private static LifeMerchansDetailActivity goods(String id) throws Exception {
-        LifeMerchansDetailActivity a = start(LifeMerchansDetailActivity.class, new Intent().putExtra("gc_id", id));
+        LifeMerchansDetailActivity a = open(LifeMerchansDetailActivity.class, new Intent().putExtra("gc_id", id));
         waitUntil(() -> text(a, R.id.goods_name).length() > 0);
         return a;
     }
 
     private static FarmTownDetailActivity town(String id, int flag) throws Exception {
-        FarmTownDetailActivity a = start(FarmTownDetailActivity.class,
+        FarmTownDetailActivity a = open(FarmTownDetailActivity.class,
                 new Intent().putExtra("goods_id", id).putExtra("flag", flag));
         waitUntil(() -> text(a, R.id.goods_name).length() > 0);
         return a;
-    }
-
-    private static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
     }
 
     /** The texts each row of the list shows. */
@@ -125,7 +115,7 @@ public class GoodsTest extends ShopTestBase {
     public void reviewsOpenFromBothDetailScreens() throws Exception {
         LifeMerchansDetailActivity a = goods("100005");
         click(a, R.id.ll_comment_top);
-        CommentListActivity list = start(CommentListActivity.class, next(a, CommentListActivity.class));
+        CommentListActivity list = open(CommentListActivity.class, next(a, CommentListActivity.class));
         assertEquals("2", text(list, R.id.tv_comment_num_top));
         List<String> rows = rows(list);
         assertEquals(2, rows.size());
@@ -135,7 +125,7 @@ public class GoodsTest extends ShopTestBase {
         click(t, R.id.ll_comment_top);
         Intent intent = next(t, CommentListActivity.class);
         assertEquals(3, intent.getIntExtra("flag", -1));
-        assertTrue(rows(start(CommentListActivity.class, intent)).get(0).contains("早餐丰盛"));
+        assertTrue(rows(open(CommentListActivity.class, intent)).get(0).contains("早餐丰盛"));
     }
 
     @Test
@@ -164,14 +154,14 @@ public class GoodsTest extends ShopTestBase {
         login("demo", "demo123");
         LifeMerchansDetailActivity a = goods("200001");
         click(a, R.id.go_store);
-        StoreDetailActivity store = start(StoreDetailActivity.class, next(a, StoreDetailActivity.class));
+        StoreDetailActivity store = open(StoreDetailActivity.class, next(a, StoreDetailActivity.class));
         waitUntil(() -> text(store, R.id.store_name).equals("乐活生活馆"));
         assertEquals(6, ((GridView) store.findViewById(R.id.gv_content)).getAdapter().getCount());
         assertEquals("收藏店铺成功", toastAfter(() -> click(store, R.id.ll_add_like)));
         assertEquals("取消收藏店铺成功", toastAfter(() -> click(store, R.id.ll_add_like)));
 
         click(store, R.id.go_store_brief);
-        StoreBriefActivity brief = start(StoreBriefActivity.class, next(store, StoreBriefActivity.class));
+        StoreBriefActivity brief = open(StoreBriefActivity.class, next(store, StoreBriefActivity.class));
         assertEquals("乐活生活馆", text(brief, R.id.store_name));
         assertEquals("0531-88880002", text(brief, R.id.live_store_tel));
         assertEquals("山东省济南市历下区泉城路88号", text(brief, R.id.live_store_address));
@@ -197,13 +187,13 @@ public class GoodsTest extends ShopTestBase {
         assertEquals("收藏", text(t, R.id.tv_add_like));
         click(t, R.id.tv_add_like);
         next(t, LoginActivity.class);
-        StoreDetailActivity store = start(StoreDetailActivity.class, new Intent().putExtra("store_id", "3"));
+        StoreDetailActivity store = open(StoreDetailActivity.class, new Intent().putExtra("store_id", "3"));
         waitUntil(() -> text(store, R.id.store_name).equals("田园小镇文旅"));
         click(store, R.id.ll_add_like);
         next(store, LoginActivity.class);
 
-        assertEquals("商品详情", text(start(FarmTownDetailActivity.class,
+        assertEquals("商品详情", text(open(FarmTownDetailActivity.class,
                 new Intent().putExtra("goods_id", "500001").putExtra("flag", Flag.RESERVE_TAG)), R.id.detail_name));
-        assertEquals("商品不存在", toastAfter(() -> start(LifeMerchansDetailActivity.class, new Intent().putExtra("gc_id", "999999"))));
+        assertEquals("商品不存在", toastAfter(() -> open(LifeMerchansDetailActivity.class, new Intent().putExtra("gc_id", "999999"))));
     }
 }

@@ -1,9 +1,11 @@
 package com.miderel.wst;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.miderel.wst.activities.LoginActivity;
 
@@ -60,6 +62,15 @@ public abstract class ShopTestBase {
 
     public static void type(Activity activity, int id, String text) {
         ((EditText) activity.findViewById(id)).setText(text);
+    }
+
+    public static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    /** Starts a screen with the intent its caller gives. */
+    public static <T extends Activity> T open(Class<T> type, Intent intent) {
+        return Robolectric.buildActivity(type, intent).setup().get();
     }
 
     public static String toast() {
