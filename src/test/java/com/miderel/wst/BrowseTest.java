@@ -179,6 +179,11 @@ public class BrowseTest extends ShopTestBase {
             pull(f, R.id.ptrGridLayout, R.id.plv_grid_content, true);
             waitForCount(grid, count);
         }
+        click(f, R.id.ll_all);
+        pick(R.id.lv_level_1, 0);
+        waitFor(grid, FARM);
+        pull(f, R.id.ptrGridLayout, R.id.plv_grid_content, true);
+        waitForCount(grid, 20);
         pull(f, R.id.ptrGridLayout, R.id.plv_grid_content, false);
         waitFor(grid, FARM);
     }
@@ -291,7 +296,7 @@ public class BrowseTest extends ShopTestBase {
     }
 
     @Test
-    public void searchWithoutResultKeywordOrType() throws Exception {
+    public void searchWithoutResultOrKeywordAndWithoutTypeSearchesTheShop() throws Exception {
         SearchActivity search = open(SearchActivity.class, new Intent().putExtra("type", "life"));
         click(search, R.id.ensure_search);
         assertEquals("请输入搜索内容", toast());
@@ -300,5 +305,8 @@ public class BrowseTest extends ShopTestBase {
 
         SearchActivity untyped = Robolectric.setupActivity(SearchActivity.class);
         assertEquals("搜索", ((TextView) find(untyped, R.id.tv_search)).getHint().toString());
+        type(untyped, R.id.tv_search, "油");
+        click(untyped, R.id.ensure_search);
+        waitFor(list(untyped, R.id.lv_content), "压榨花生油5L,冷榨亚麻籽油");
     }
 }

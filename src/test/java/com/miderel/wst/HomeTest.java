@@ -51,13 +51,15 @@ public class HomeTest extends ShopTestBase {
     }
 
     @Test
-    public void homePageIsFilledFromTheShopAndOpensGoods() throws Exception {
+    public void homePageIsFilledFromTheShopPagesOnScrollAndOpensGoods() throws Exception {
         MainActivity main = startMain();
         assertTrue(pagerIn(main.findViewById(R.id.bannerView)).getAdapter().getCount() > 0);
         ViewPager cate = (ViewPager) main.findViewById(R.id.vp_cate);
         assertTrue(((GridView) cate.getChildAt(0)).getAdapter().getCount() > 0);
         GridView like = (GridView) main.findViewById(R.id.gv_like);
-        assertTrue(like.getAdapter().getCount() > 0);
+        assertEquals(10, like.getAdapter().getCount());
+        main.findViewById(R.id.sv_content).scrollTo(0, 100000);
+        waitUntil(() -> like.getAdapter().getCount() == 20);
 
         like.getAdapter().getView(0, null, like).performClick();
         Intent detail = shadowOf(main).getNextStartedActivity();

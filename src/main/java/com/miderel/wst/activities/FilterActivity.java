@@ -244,6 +244,7 @@ public class FilterActivity extends BaseActivity implements View.OnClickListener
                         showToast("起始价格不应该大于截止价格");
                     }else{
                         isSort = true;
+                        mCurPage = 1;
                         tvFilter.setText(from + "-" + to);
                         if (flag == Flag.FARM_TAG) {
                             wstApi.townDataRequest("1", "", gc_id, order, sort, price_from, price_to);
@@ -308,6 +309,7 @@ public class FilterActivity extends BaseActivity implements View.OnClickListener
 
                             tvAll.setText("全部");
                             isSort = true;
+                            mCurPage = 1;
                             if (flag == Flag.FARM_TAG) {
                                 wstApi.townDataRequest("1", "", gc_id, order, sort, price_from, price_to);
                                 showFarmTotalGoods();
@@ -343,6 +345,7 @@ public class FilterActivity extends BaseActivity implements View.OnClickListener
                                 JSONObject childItem = childArr.optJSONObject(position);
                                 gc_id = childItem.optString("gc_id");
                                 isSort = true;
+                                mCurPage = 1;
                                 if (flag == Flag.FARM_TAG) {
                                     wstApi.townDataRequest("1", "1", gc_id, "1", sort, price_from, price_to);
                                     showFarmTotalGoods();

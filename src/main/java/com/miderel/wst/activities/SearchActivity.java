@@ -123,6 +123,7 @@ public class SearchActivity extends BaseActivity {
 
     public void requestSearch(String keywords) {
         switch (search_type) {
+            default:
             case "life":
                 api.lifeMerListRequest(keywords);
                 Log.i("here", "=here======SEARCH_LIFE=======");

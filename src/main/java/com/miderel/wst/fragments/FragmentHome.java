@@ -345,6 +345,16 @@ public class FragmentHome extends BaseFragment implements PopupWindow.OnDismissL
             }
 
         });
+        svContent.addBottomListener(new MyScrollView.BottomListener() {
+            @Override
+            public void handleBottom(boolean isBottom) {
+                if (isBottom && curpage < totalPage && !isDownLoading) {
+                    isAdd = true;
+                    isDownLoading = true;
+                    api.homeDataRequest(++curpage + "");
+                }
+            }
+        });
 
         activity = (MainActivity) getActivity();
 
