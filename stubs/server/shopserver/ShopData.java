@@ -22,7 +22,7 @@ import java.util.Set;
 final class ShopData {
     final String base;
     final List<JsonObject> users, stores, cats, goods, reviews, addresses, favorites, storeFavorites, cart, orders,
-            bookings, messages, cash, banners, icons;
+            bookings, messages, cash, banners, icons, articles;
     /** login key -> member_id */
     final Map<String, String> sessions = new HashMap<>();
 
@@ -50,6 +50,7 @@ final class ShopData {
         cash = table(seed, "cash");
         banners = table(seed, "banners");
         icons = table(seed, "home_icons");
+        articles = table(seed, "articles");
     }
 
     private static List<JsonObject> table(JsonObject seed, String name) {

@@ -8,6 +8,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
+import android.widget.DatePicker;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -23,9 +24,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.text.SimpleDateFormat;
-import java.util.Date;
+import java.util.Calendar;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -101,10 +103,25 @@ public class CartTest extends ShopTestBase {
         assertEquals("2", text(spec.getWindow().getDecorView(), R.id.tv_buy_count));
         tap(spec.getWindow().getDecorView(), R.id.dialog_shopcar);
         assertEquals(ShopCarListActivity.class.getName(), started(d).getComponent().getClassName());
+        tap(spec.getWindow().getDecorView(), R.id.dialog_buy_now);
+        assertEquals("286.00", text(open(OrderActivity.class, started(d)), R.id.tv_total_money));
 
         ShopCarListActivity cart = cart(2);
         assertEquals("铸铁炒锅", text(line(cart, 1, 1), R.id.goods_name));
         assertEquals("3", text(line(cart, 1, 1), R.id.goods_num));
+    }
+
+    @Test
+    public void refusedAddToCartLeavesNoPendingAction() throws Exception {
+        login("lisi", "lisi123");
+        LifeMerchansDetailActivity d = detail("200011");
+        click(d, R.id.ll_cate);
+        tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), R.id.iv_add_one);
+        tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), R.id.dialog_shopcar);
+        waitUntil(() -> "库存不足".equals(toast()));
+        click(d, R.id.ll_add_like);
+        waitUntil(() -> text(d, R.id.tv_add_like).equals("已收藏"));
+        assertNull(shadowOf(d).getNextStartedActivity());
     }
 
     @Test
@@ -153,6 +170,9 @@ public class CartTest extends ShopTestBase {
         assertEquals(1, shadowOf(order).getResultCode());
         shadowOf(cart).receiveResult(buy, 1, null);
         assertEquals("0.0/0", totals(cart));
+        tap(line(cart, 1, 0), R.id.cb_select);
+        click(cart, R.id.ll_buy);
+        assertEquals(1, ((ListView) open(OrderActivity.class, started(cart)).findViewById(R.id.lv_content)).getAdapter().getCount());
 
         LifeMerchansDetailActivity d = detail("200005");
         click(d, R.id.tv_buy_now);
@@ -172,8 +192,12 @@ public class CartTest extends ShopTestBase {
         click(book, R.id.reserve_must_know);
         assertTrue(ShadowDialog.getLatestDialog().findViewById(R.id.web_reserve_must_know) != null);
         click(book, R.id.iv_rili);
-        tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), R.id.date_ensure);
-        assertEquals(new SimpleDateFormat("yyyy-M-d").format(new Date()), text(book, R.id.reserve_to_time));
+        View dates = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        Calendar next = Calendar.getInstance();
+        next.add(Calendar.MONTH, 1);
+        ((DatePicker) dates.findViewById(R.id.date_picker)).updateDate(next.get(Calendar.YEAR), next.get(Calendar.MONTH), 1);
+        tap(dates, R.id.date_ensure);
+        assertEquals(new SimpleDateFormat("yyyy-M-1").format(next.getTime()), text(book, R.id.reserve_to_time));
 
         click(book, R.id.iv_add_one);
         assertEquals("2", text(book, R.id.person_num));

@@ -3,9 +3,12 @@ package com.miderel.wst;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.drawable.BitmapDrawable;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.GridView;
+import android.widget.ImageView;
 import android.widget.ListAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -24,6 +27,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -112,14 +116,21 @@ public class GoodsTest extends ShopTestBase {
     }
 
     @Test
-    public void reviewsOpenFromBothDetailScreens() throws Exception {
+    public void reviewsOpenFromBothDetailScreensWithTheirReviewerAndPicture() throws Exception {
         LifeMerchansDetailActivity a = goods("100005");
         click(a, R.id.ll_comment_top);
         CommentListActivity list = open(CommentListActivity.class, next(a, CommentListActivity.class));
         assertEquals("2", text(list, R.id.tv_comment_num_top));
         List<String> rows = rows(list);
         assertEquals(2, rows.size());
-        assertTrue(rows.get(0), rows.get(0).contains("苹果很甜"));
+        assertTrue(rows.get(0), rows.get(0).contains("苹果很甜") && rows.get(0).contains("lisi|"));
+        ListView reviews = (ListView) list.findViewById(R.id.plv_content);
+        ImageView picture = (ImageView) ((ViewGroup) reviews.getAdapter().getView(reviews.getHeaderViewsCount(), null, reviews)
+                .findViewById(R.id.ll_content)).getChildAt(0);
+        waitUntil(() -> { // Picasso batches its result on the clock
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            return picture.getDrawable() instanceof BitmapDrawable;
+        });
 
         FarmTownDetailActivity t = town("500005", Flag.RESERVE_TAG);
         click(t, R.id.ll_comment_top);

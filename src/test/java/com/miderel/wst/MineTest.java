@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
+import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.widget.ImageView;
 
@@ -27,6 +28,9 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowActivity.IntentForResult;
 
+import java.io.InputStream;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 
 import static org.junit.Assert.assertEquals;
@@ -90,10 +94,13 @@ public class MineTest extends ShopTestBase {
             click(main, (Integer) e[0]);
             assertEquals(((Class<?>) e[1]).getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
         }
+        click(main, R.id.wait_for_gain);
+        MineOrderListActivity orders = open(MineOrderListActivity.class, shadowOf(main).getNextStartedActivity());
+        assertEquals(2, ((ViewPager) orders.findViewById(R.id.vp_order_list)).getCurrentItem());
     }
 
     @Test
-    public void changedRealNameIsStoredOnTheServer() throws Exception {
+    public void changedRealNameIsStoredOnTheServerAndGoneAfterLogOut() throws Exception {
         login("demo", "demo123");
         MineInformationActivity info = Robolectric.setupActivity(MineInformationActivity.class);
         assertEquals("demo", text(info, R.id.et_phone_num));
@@ -107,6 +114,12 @@ public class MineTest extends ShopTestBase {
         assertEquals("王小明", text(Robolectric.setupActivity(MineInformationActivity.class), R.id.et_true_name));
         mineTab();
         waitUntil(() -> "王小明".equals(SharePererenceUtils.getLoginUserName(info)));
+
+        MineInformationActivity out = Robolectric.setupActivity(MineInformationActivity.class);
+        click(out, R.id.login_out);
+        waitUntil(out::isFinishing);
+        login("lisi", "lisi123");
+        assertEquals("", text(Robolectric.setupActivity(MineInformationActivity.class), R.id.et_true_name));
     }
 
     @Test
@@ -164,6 +177,7 @@ public class MineTest extends ShopTestBase {
         fill(add, "李四", "13900139001", "文三路1号", 1, 1, 2);
         assertEquals("浙江省宁波市鄞州区", text(add, R.id.et_receiver_address));
         assertEquals("添加地址成功", toastAfter(() -> click(add, R.id.btn_ensure)));
+        assertTrue(addresses(add).contains("\"address\":\"文三路1号\""));
         returnResult(list, toAdd, add);
         waitUntil(() -> text(list, R.id.address).equals("浙江省宁波市鄞州区"));
         assertEquals("李四", text(list, R.id.true_name));
@@ -181,6 +195,15 @@ public class MineTest extends ShopTestBase {
         waitUntil(() -> text(again, R.id.address).equals("广东省广州市天河区"));
         assertEquals("李小四", text(again, R.id.true_name));
         assertEquals("13700137000", text(again, R.id.mob_phone));
+    }
+
+    /** The member's addresses as the shop stores them. */
+    private static String addresses(Activity a) throws Exception {
+        URL list = new URL(System.getProperty("wst.server") + "?act=member_address&op=address_list&key="
+                + SharePererenceUtils.getLoginKey(a));
+        try (InputStream in = list.openStream()) {
+            return new String(in.readAllBytes(), StandardCharsets.UTF_8);
+        }
     }
 
     /** Fills the address form; the region comes from the wheels turned to the given items. */

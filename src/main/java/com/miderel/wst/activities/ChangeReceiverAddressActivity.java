@@ -122,7 +122,7 @@ public class ChangeReceiverAddressActivity extends BaseActivity {
         } else {
             if (isAdd) {
                 Log.i("here", "here=====isAdd=====");
-                api.addAddressRequest(SharePererenceUtils.getLoginKey(this), "" + person, receiveAddress, receiveAddress, phone, "1");
+                api.addAddressRequest(SharePererenceUtils.getLoginKey(this), "" + person, receiveAddress, detailAddress, phone, "1");
             } else {
                 api.changeReceiverAddressRequest(SharePererenceUtils.getLoginKey(this), SharePererenceUtils.getAddressID(this), person, receiveAddress, detailAddress, phone);
             }

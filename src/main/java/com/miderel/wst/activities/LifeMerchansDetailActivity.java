@@ -30,6 +30,7 @@ import com.google.gson.Gson;
 import com.miderel.wst.BaseActivity;
 import com.miderel.wst.R;
 import com.miderel.wst.api.WstApi;
+import com.miderel.wst.constants.Constant;
 import com.miderel.wst.eintities.GoodsCommentListItem;
 import com.miderel.wst.eintities.GoodsInfo;
 import com.miderel.wst.eintities.ItemEntity;
@@ -180,7 +181,7 @@ public class LifeMerchansDetailActivity extends BaseActivity implements View.OnC
                         webVideo.setVisibility(View.VISIBLE);
                         llGoodsAttr.setVisibility(View.GONE);
                         //加载商品详情页
-                        webVideo.loadUrl(String.format("http://shop.example/mobile/index.php?act=wsdlm&op=show_goods&goods_id=%s&tokenapp=YOUR_APP_TOKEN",goods_id));
+                        webVideo.loadUrl(String.format(Constant.server() + "?act=wsdlm&op=show_goods&goods_id=%s&tokenapp=YOUR_APP_TOKEN",goods_id));
                         int contentHeight = webVideo.getContentHeight();
                         Log.i("info","==contentHeight==="+contentHeight);
                         break;
@@ -217,6 +218,7 @@ public class LifeMerchansDetailActivity extends BaseActivity implements View.OnC
                 addMerchanisToShopCar();
                 break;
             case R.id.tv_buy_now:
+            case R.id.dialog_buy_now:
                 buyDerictel();
                 break;
             case R.id.ll_cate:
@@ -385,6 +387,7 @@ public class LifeMerchansDetailActivity extends BaseActivity implements View.OnC
             if (activty != null) {
                 switch (msg.what) {
                     case 400:
+                        isAddShopCar=isDericel=isAddLike=isDelLike=false;
                         showToast(msg.obj.toString());
                         break;
                     case 200:

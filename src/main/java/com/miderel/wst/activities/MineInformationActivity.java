@@ -146,6 +146,7 @@ public class MineInformationActivity extends BaseActivity {
                             SharePererenceUtils.reMoveLoginKey(MineInformationActivity.this);
                             SharePererenceUtils.reMoveLoginUserName(MineInformationActivity.this);
                             SharePererenceUtils.reMoveAddressID(MineInformationActivity.this);
+                            SharePererenceUtils.reTrueName(MineInformationActivity.this);
                             Constant.USER_NAME = "";
                             finish();
                         }

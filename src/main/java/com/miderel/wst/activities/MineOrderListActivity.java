@@ -224,7 +224,7 @@ public class MineOrderListActivity extends BaseActivity implements OnTabSelectLi
         }
 
         public void update(int item) {
-            Fragment fragment = fm.findFragmentByTag(tagList.get(item)); // 通过这种方式获取的Fragment
+            Fragment fragment = fm.findFragmentByTag(makeFragmentName(vpOrderList.getId(), item)); // 通过这种方式获取的Fragment
             if (fragment != null) // 如果这个fragment还存在也就是还没有被销毁
             {
                 ((FragmentMineOrderListAll) fragment).updateData();

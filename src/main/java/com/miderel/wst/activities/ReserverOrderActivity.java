@@ -28,6 +28,8 @@ import com.miderel.wst.utils.SharePererenceUtils;
 import com.miderel.wst.utils.Util;
 
 import java.lang.ref.WeakReference;
+import java.text.SimpleDateFormat;
+import java.util.Date;
 
 import org.json.JSONObject;
 
@@ -142,7 +144,7 @@ public class ReserverOrderActivity extends BaseActivity {
         Dialog dialog = new Dialog(this, R.style.Dialog_Fullscreen);
         View contentView = LayoutInflater.from(this).inflate(R.layout.dialog_reserve_must_know, null);
         WebView web = (WebView) contentView.findViewById(R.id.web_reserve_must_know);
-        web.loadUrl(Constant.RESERVE_MUST_KNOW);
+        web.loadUrl(Constant.server() + Constant.RESERVE_MUST_KNOW);
         dialog.setContentView(contentView);
         dialog.show();
     }
@@ -166,7 +168,7 @@ public class ReserverOrderActivity extends BaseActivity {
                 Log.i("month", month + "");
                 Log.i("dayOfMonth", dayOfMonth + "");
                 Log.i("date", ParseUtils.getDayofMonth(System.currentTimeMillis() + "") + "");
-                if (dayOfMonth < ParseUtils.getDayofMonth(System.currentTimeMillis() + "")) {
+                if (String.format("%d-%02d-%02d", year, month + 1, dayOfMonth).compareTo(new SimpleDateFormat("yyyy-MM-dd").format(new Date())) < 0) {
                     showToast("选择的日期不能在当前日期之前");
                 } else {
                     reserveToTieme.setText(year + "-" + (month + 1) + "-" + dayOfMonth);

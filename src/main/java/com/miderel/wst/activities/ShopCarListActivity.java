@@ -354,7 +354,7 @@ public class ShopCarListActivity extends BaseActivity implements ShopCarAdapter.
                 hashMap.put((String) objects[3],(int)objects[1]);//objects[3]就是cart_id
 
             }else {
-                hashMap.put((String)objects[3],(int)objects[1]);
+                hashMap.remove((String)objects[3]);
             }
         }
 

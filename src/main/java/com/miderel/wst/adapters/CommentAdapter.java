@@ -17,6 +17,7 @@ import butterknife.ButterKnife;
 
 import com.squareup.picasso.Picasso;
 import com.miderel.wst.R;
+import com.miderel.wst.constants.Constant;
 
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
@@ -78,7 +79,7 @@ public class CommentAdapter extends BaseAdapter {
         //动态加载图片
         viewHolder.llConent.removeAllViews();
         for (int i = 0; i < split.length; i++) {
-            String url = "http://shop.example/data/upload/shop/common/" + split[i];
+            String url = Constant.server().replace("mobile/index.php", "data/upload/shop/common/") + split[i];
             ImageView iv = new ImageView(mContext);
             LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(screenWidth / 4, screenWidth / 4);
             params.setMargins(10, 10, 10, 10);
@@ -91,7 +92,7 @@ public class CommentAdapter extends BaseAdapter {
             viewHolder.llConent.addView(iv);
         }
         viewHolder.tvCommentBody.setText(geval_content);
-        viewHolder.tvUserName.setText("?????????");
+        viewHolder.tvUserName.setText(commentItem.optString("geval_frommembername"));
         viewHolder.gevalGoodsname.setText(geval_goodsname);
         //对时间戳进行转化
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");

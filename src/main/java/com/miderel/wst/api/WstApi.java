@@ -9,6 +9,7 @@ import com.android.volley.Request;
 import com.android.volley.Response;
 import com.android.volley.toolbox.StringRequest;
 import com.miderel.wst.BaseApi;
+import com.miderel.wst.constants.Constant;
 import com.miderel.wst.constants.ResultConstants;
 
 import org.json.JSONException;
@@ -31,7 +32,7 @@ public class WstApi extends BaseApi {
 
     /** Sends act/op with the name/value pairs (query for GET, form for POST); datasOnly answers the datas array. */
     private void send(int method, String act, String op, final boolean datasOnly, String... pairs) {
-        StringBuilder sb = new StringBuilder(System.getProperty("wst.server", "http://shop.example/mobile/index.php"));
+        StringBuilder sb = new StringBuilder(Constant.server());
         sb.append("?act=").append(act).append("&op=").append(op);
         final Map<String, String> params = new HashMap<>();
         for (int i = 0; i + 1 < pairs.length; i += 2) {

@@ -11,6 +11,11 @@ public class Constant {
     /**用于显示个人用户名*/
     public static String USER_NAME="";
 
-    /**预定必知页面*/
-    public static String RESERVE_MUST_KNOW = "http://shop.example/mobile/index.php?act=wsdlm&op=show_article&article_id=50&tokenapp=YOUR_APP_TOKEN";
+    /**商城接口地址: the server setting wst.server, read when used*/
+    public static String server() {
+        return System.getProperty("wst.server", "http://shop.example/mobile/index.php");
+    }
+
+    /**预定必知页面 (on server())*/
+    public static String RESERVE_MUST_KNOW = "?act=wsdlm&op=show_article&article_id=50&tokenapp=YOUR_APP_TOKEN";
 }

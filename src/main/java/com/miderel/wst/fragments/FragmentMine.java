@@ -202,6 +202,14 @@ public class FragmentMine extends BaseFragment {
                     intent.setClass(mContext,MineOrderListActivity.class);
                     startActivity(intent);
                     break;
+                case R.id.wait_for_pay:
+                case R.id.wait_for_gain:
+                case R.id.wait_for_use:
+                case R.id.wait_for_comment:
+                    intent.setClass(mContext,MineOrderListActivity.class);
+                    intent.putExtra("position", ((TextView) view).getText().toString());
+                    startActivity(intent);
+                    break;
                 case R.id.ll_mine_reserve_order:
                     intent.setClass(mContext,MineOrderListActivity.class);
                     intent.putExtra("flag", Flag.RESERVE_STRING_TAG);

@@ -19,8 +19,7 @@ public class CircleTransform implements Transformation {
         if (squared != source) {
             source.recycle();
         }
-        Bitmap.Config config = squared.getConfig() != null ? squared.getConfig() : Bitmap.Config.ARGB_8888;
-        Bitmap bitmap = Bitmap.createBitmap(size, size, config);
+        Bitmap bitmap = Bitmap.createBitmap(size, size, Bitmap.Config.ARGB_8888);
         Canvas canvas = new Canvas(bitmap);
         Paint paint = new Paint();
         paint.setShader(new BitmapShader(squared, BitmapShader.TileMode.CLAMP, BitmapShader.TileMode.CLAMP));
