@@ -192,7 +192,7 @@ final class CatalogApi {
         JsonObject store = ShopData.find(d.stores, "store_id", s(g, "store_id"));
         JsonObject info = d.goodsItem(g);
         info.addProperty("goods_shuoming", s(g, "goods_shuoming").isEmpty() ? s(g, "goods_jingle") : s(g, "goods_shuoming"));
-        info.addProperty("goods_url", d.base + "/mobile/index.php?act=goods&op=goods_body&goods_id=" + id);
+        info.addProperty("goods_url", d.base + "/mobile/index.php?act=wsdlm&op=show_goods&goods_id=" + id);
         info.addProperty("goods_freight", s(g, "goods_freight").isEmpty() ? "0.00" : s(g, "goods_freight"));
         info.addProperty("virtual_limit", s(g, "virtual_limit").isEmpty() ? "0" : s(g, "virtual_limit"));
         Set<String> facility = new HashSet<>();

@@ -2,7 +2,6 @@ package com.miderel.wst.pulltorefresh;
 
 import android.content.Context;
 import android.util.AttributeSet;
-import android.view.View;
 import android.widget.GridView;
 
 /** GridView that tells PullToRefreshLayout when it is scrolled to its top or bottom. */
@@ -18,18 +17,11 @@ public class PullableGridView extends GridView implements Pullable {
 
     @Override
     public boolean canPullDown() {
-        if (getCount() == 0 || getChildCount() == 0) {
-            return true;
-        }
-        return getFirstVisiblePosition() == 0 && getChildAt(0).getTop() >= getPaddingTop();
+        return PullableListView.atTop(this);
     }
 
     @Override
     public boolean canPullUp() {
-        if (getCount() == 0 || getChildCount() == 0) {
-            return true;
-        }
-        View last = getChildAt(getChildCount() - 1);
-        return getLastVisiblePosition() == getCount() - 1 && last.getBottom() <= getHeight() - getPaddingBottom();
+        return PullableListView.atBottom(this);
     }
 }
