@@ -29,11 +29,13 @@ import com.miderel.wst.pulltorefresh.PullToRefreshLayout;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -221,6 +223,37 @@ public class BrowseTest extends ShopTestBase {
     }
 
     @Test
+    public void childCategoriesKeepTheChosenSortAndPricesTakeDecimals() throws Exception {
+        FilterActivity f = open(FilterActivity.class, new Intent().putExtra("flag", 3).putExtra("gc_id", "1079"));
+        AdapterView<?> grid = list(f, R.id.plv_grid_content);
+        waitFor(grid, "原味巴旦木,椒盐山核桃,手工桃酥,红枣发糕,黑芝麻糊");
+        click(f, R.id.ll_sort);
+        popup().findViewById(R.id.rb_desc_sort).performClick();
+        waitFor(grid, "椒盐山核桃,原味巴旦木,黑芝麻糊,手工桃酥,红枣发糕");
+        click(f, R.id.ll_all);
+        pick(R.id.lv_level_1, 2);
+        pick(R.id.lv_level_2, 1);
+        waitFor(grid, "黑芝麻糊,手工桃酥,红枣发糕");
+        click(f, R.id.ll_filte);
+        ((TextView) find(popup(), R.id.price_form)).setText("15.5");
+        ((TextView) find(popup(), R.id.price_to)).setText("19.9");
+        find(popup(), R.id.btn_filter_ok).performClick();
+        waitFor(grid, "手工桃酥,红枣发糕");
+        assertEquals("15.5-19.9", text(f, R.id.tv_filter));
+
+        FilterActivity r = open(FilterActivity.class, new Intent().putExtra("flag", 4).putExtra("gc_id", "1085"));
+        AdapterView<?> goods = list(r, R.id.plv_list_content);
+        waitFor(goods, "草莓采摘门票,樱桃采摘门票,蓝莓采摘门票");
+        click(r, R.id.ll_sort);
+        popup().findViewById(R.id.rb_desc_sort).performClick();
+        waitFor(goods, "蓝莓采摘门票,樱桃采摘门票,草莓采摘门票");
+        click(r, R.id.ll_all);
+        pick(R.id.lv_level_1, 1);
+        pick(R.id.lv_level_2, 0);
+        waitFor(goods, "农家铁锅炖套餐,农家柴火鸡套餐");
+    }
+
+    @Test
     public void farmSectionPagesOnScrollAndOpensItsEntries() throws Exception {
         FarmActivity farm = Robolectric.setupActivity(FarmActivity.class);
         AdapterView<?> grid = list(farm, R.id.gv_content);
@@ -264,6 +297,11 @@ public class BrowseTest extends ShopTestBase {
         assertEquals("正在刷新...", head.getText().toString());
         waitUntil(() -> head.getText().toString().equals("下拉刷新"));
         assertEquals(12, rows.getAdapter().getCount());
+        ShadowToast.reset();
+        pull(town, R.id.ptrLayout, R.id.plv_content, true);
+        assertNull(toast());
+        TextView foot = (TextView) ((ViewGroup) town.findViewById(R.id.ptrLayout)).getChildAt(2);
+        waitUntil(() -> foot.getText().toString().equals("上拉加载更多"));
         assertTrue(texts(rows, R.id.goods_name).startsWith("古镇一日游门票,小镇温泉套票,"));
         row(rows, 1).performClick();
         Intent detail = started(town, FarmTownDetailActivity.class);

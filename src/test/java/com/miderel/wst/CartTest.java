@@ -17,6 +17,7 @@ import com.miderel.wst.activities.LifeMerchansDetailActivity;
 import com.miderel.wst.activities.LoginActivity;
 import com.miderel.wst.activities.OrderActivity;
 import com.miderel.wst.activities.ReserverOrderActivity;
+import com.miderel.wst.activities.SearchActivity;
 import com.miderel.wst.activities.ShopCarListActivity;
 
 import org.junit.Test;
@@ -28,6 +29,7 @@ import java.util.Calendar;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -129,6 +131,8 @@ public class CartTest extends ShopTestBase {
         login("demo", "demo123");
         ShopCarListActivity cart = cart(2);
         ListView stores = (ListView) cart.findViewById(R.id.plv_content);
+        click(cart, R.id.iv_search);
+        assertEquals(SearchActivity.class.getName(), started(cart).getComponent().getClassName());
         assertEquals("绿野农庄", text(stores.getChildAt(0), R.id.store_name));
         assertEquals("有机小白菜", text(line(cart, 0, 0), R.id.goods_name));
         assertEquals("2", text(line(cart, 0, 0), R.id.goods_num));
@@ -157,8 +161,11 @@ public class CartTest extends ShopTestBase {
         tap(line(cart, 0, 0), R.id.cb_select);
         tap(line(cart, 1, 0), R.id.cb_select);
         assertEquals("102.6/3", totals(cart));
+        View firstStore = ((ListView) cart.findViewById(R.id.plv_content)).getChildAt(0);
         click(cart, R.id.ll_buy);
         Intent buy = started(cart);
+        idle();
+        assertSame(firstStore, ((ListView) cart.findViewById(R.id.plv_content)).getChildAt(0));
         OrderActivity order = open(OrderActivity.class, buy);
         assertEquals("110.60", text(order, R.id.tv_total_money));
         assertEquals(2, ((ListView) order.findViewById(R.id.lv_content)).getAdapter().getCount());

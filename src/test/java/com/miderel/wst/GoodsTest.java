@@ -96,6 +96,11 @@ public class GoodsTest extends ShopTestBase {
         dialog.findViewById(R.id.iv_add_one).performClick();
         dialog.findViewById(R.id.iv_reduce_one).performClick();
         assertEquals("2", ((TextView) dialog.findViewById(R.id.tv_buy_count)).getText().toString());
+        dialog.findViewById(R.id.iv_reduce_one).performClick();
+        dialog.findViewById(R.id.iv_reduce_one).performClick();
+        assertFalse(dialog.findViewById(R.id.iv_reduce_one).isEnabled());
+        dialog.findViewById(R.id.iv_add_one).performClick();
+        assertTrue(dialog.findViewById(R.id.iv_reduce_one).isEnabled());
     }
 
     @Test
@@ -206,5 +211,12 @@ public class GoodsTest extends ShopTestBase {
         assertEquals("商品详情", text(open(FarmTownDetailActivity.class,
                 new Intent().putExtra("goods_id", "500001").putExtra("flag", Flag.RESERVE_TAG)), R.id.detail_name));
         assertEquals("商品不存在", toastAfter(() -> open(LifeMerchansDetailActivity.class, new Intent().putExtra("gc_id", "999999"))));
+        FarmTownDetailActivity[] none = new FarmTownDetailActivity[1];
+        assertEquals("商品不存在", toastAfter(() -> none[0] = open(FarmTownDetailActivity.class,
+                new Intent().putExtra("goods_id", "999999").putExtra("flag", Flag.TOWN_FLAG))));
+        click(none[0], R.id.tv_reserve);
+        assertEquals(null, shadowOf(none[0]).getNextStartedActivity());
+        click(none[0], R.id.ll_comment_top);
+        next(none[0], CommentListActivity.class);
     }
 }

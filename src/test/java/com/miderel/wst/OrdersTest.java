@@ -2,6 +2,7 @@ package com.miderel.wst;
 
 import android.content.Intent;
 import android.support.v4.app.Fragment;
+import android.support.v4.view.ViewPager;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.view.View;
 import android.view.ViewGroup;
@@ -90,6 +91,9 @@ public class OrdersTest extends ShopTestBase {
         assertEquals("待付款|待付款|", openTab(a, 1, 2));
         assertEquals("待使用|", openTab(a, 2, 1));
         assertEquals("已完成|", openTab(a, 3, 1));
+        MineOrderListActivity toUse = Robolectric.buildActivity(MineOrderListActivity.class,
+                new Intent().putExtra("flag", "reserve").putExtra("position", "待使用")).setup().get();
+        assertEquals(2, ((ViewPager) toUse.findViewById(R.id.vp_order_list)).getCurrentItem());
     }
 
     @Test

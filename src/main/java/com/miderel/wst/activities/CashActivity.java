@@ -200,7 +200,7 @@ public class CashActivity extends BaseActivity {
         public void handleMessage(Message msg) {
             CashActivity activity = (CashActivity) activty.get();
             super.handleMessage(msg);
-            if (activty != null) {
+            if (activity != null && !activity.isFinishing()) {
                 switch (msg.what) {
                     case 200: {
                         JSONObject obj = (JSONObject) msg.obj;

@@ -120,6 +120,8 @@ public class ChangePasswordActivity extends BaseActivity {
                         if (code == 1) {
                             showToast(message);
                             finish();
+                        } else {
+                            showToast(message);
                         }
                     }
                     break;

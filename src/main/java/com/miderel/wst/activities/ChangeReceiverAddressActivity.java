@@ -159,6 +159,9 @@ public class ChangeReceiverAddressActivity extends BaseActivity {
                             parseData(responseObj);
                             if (isChangeOK) {
                                 showToast("修改成功");
+                            } else {
+                                showToast("修改失败");
+                                break;
                             }
                             isChangeOK = false;
                             setResult(403);

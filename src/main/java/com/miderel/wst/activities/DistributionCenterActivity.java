@@ -179,7 +179,7 @@ public class DistributionCenterActivity extends BaseActivity {
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
             DistributionCenterActivity activity = (DistributionCenterActivity) activty.get();
-            if (activty != null) {
+            if (activity != null && !activity.isFinishing()) {
                 switch (msg.what) {
                     case 200:
                         JSONObject reponseObj = (JSONObject) msg.obj;

@@ -102,10 +102,15 @@ public class EducationActivity extends BaseActivity implements View.OnClickListe
                         if (isLoading) {
                             isLoading = false;
                             adapter.addData(goodEntities, isRefresh ? false : true);
+                            ptrLayout.loadmoreFinish(0);
                         }
                         ptrLayout.refreshFinish(0);
                         break;
                     case 400:
+                        if (isLoading) curpage--;
+                        isLoading = isRefresh = false;
+                        ptrLayout.refreshFinish(1);
+                        ptrLayout.loadmoreFinish(1);
                         showToast(msg.obj.toString());
                         break;
 
@@ -131,8 +136,7 @@ public class EducationActivity extends BaseActivity implements View.OnClickListe
 
                 api.educationDataRequest(++curpage + "", "", "1074");
                 isLoading = true;
-            }
-            if (!hasMore || curpage >= page_total) {
+            } else if (!hasMore || curpage >= page_total) {
                 showToast("没有更多了");
                 ptrLayout.loadmoreFinish(1);
 

@@ -183,7 +183,7 @@ public class FarmActivity extends BaseActivity {
         public void handleMessage(Message msg) {
             FarmActivity activity = (FarmActivity) activty.get();
             super.handleMessage(msg);
-            if (activty != null) {
+            if (activity != null && !activity.isFinishing()) {
                 switch (msg.what) {
                     case 200:
                         JSONObject dataObj = (JSONObject) msg.obj;
@@ -194,6 +194,9 @@ public class FarmActivity extends BaseActivity {
                         adapter.addData(goodEntities, false, false);
                         break;
                     case 400:
+                        if (isLoading) mCurPage--;
+                        isLoading = false;
+                        progressBar.setVisibility(View.GONE);
                         showToast(msg.obj.toString());
                         break;
                 }

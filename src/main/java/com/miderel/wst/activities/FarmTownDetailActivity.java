@@ -341,7 +341,7 @@ public class FarmTownDetailActivity extends BaseActivity implements View.OnClick
                 //评论
                 intent.setClass(this, CommentListActivity.class);
                 intent.putExtra("flag", 3);
-                intent.putExtra("goods_eval_list", goods_eval_list.toString());
+                intent.putExtra("goods_eval_list", goods_eval_list == null ? "" : goods_eval_list.toString());
                 startActivity(intent);
                 break;
             case R.id.tv_store:
@@ -372,6 +372,7 @@ public class FarmTownDetailActivity extends BaseActivity implements View.OnClick
                 break;
             case R.id.tv_reserve:
                 //预定
+                if (goodsInfo == null) break;
                 intent.setClass(this, ReserverOrderActivity.class);
                 intent.putExtra("goods_id", goods_id);
                 intent.putExtra("virtual_limit", goodsInfo.getVirtual_limit());

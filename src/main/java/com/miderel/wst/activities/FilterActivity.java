@@ -238,20 +238,20 @@ public class FilterActivity extends BaseActivity implements View.OnClickListener
                 }else if( TextUtils.isEmpty(price_to)){
                     showToast("请输入截止价格");
                 }else{
-                    int from = Integer.valueOf(price_from);
-                    int to = Integer.valueOf(price_to);
+                    double from = Double.valueOf(price_from);
+                    double to = Double.valueOf(price_to);
                     if(from>to){
                         showToast("起始价格不应该大于截止价格");
                     }else{
                         isSort = true;
                         mCurPage = 1;
-                        tvFilter.setText(from + "-" + to);
+                        tvFilter.setText(price_from + "-" + price_to);
                         if (flag == Flag.FARM_TAG) {
                             wstApi.townDataRequest("1", "", gc_id, order, sort, price_from, price_to);
                             showFarmTotalGoods();
                         }
                         if (flag == Flag.RESERVE_TAG) {
-                            wstApi.reserveListDataRequest(gc_id, sort, key + "", order, "1", price_from, price_to);
+                            wstApi.reserveListDataRequest(gc_id, sort, "", order, "1", price_from, price_to);
                             showReserveTotalGoods();
                         }
                         popupWindow.dismiss();
@@ -347,11 +347,11 @@ public class FilterActivity extends BaseActivity implements View.OnClickListener
                                 isSort = true;
                                 mCurPage = 1;
                                 if (flag == Flag.FARM_TAG) {
-                                    wstApi.townDataRequest("1", "1", gc_id, "1", sort, price_from, price_to);
+                                    wstApi.townDataRequest("1", "", gc_id, order, sort, price_from, price_to);
                                     showFarmTotalGoods();
                                 }
                                 if (flag == Flag.RESERVE_TAG) {
-                                    wstApi.reserveListDataRequest(gc_id, "1", "", "", "1", price_from, price_to);
+                                    wstApi.reserveListDataRequest(gc_id, sort, "", order, "1", price_from, price_to);
                                     showReserveTotalGoods();
                                 }
                             } catch (JSONException e) {
@@ -518,7 +518,7 @@ public class FilterActivity extends BaseActivity implements View.OnClickListener
         public void handleMessage(Message msg) {
             FilterActivity activity = (FilterActivity) this.activty.get();
             super.handleMessage(msg);
-            if(activty != null){
+            if(activity != null && !activity.isFinishing()){
                 switch (msg.what){
                     case 200:
                         JSONObject dataObj = (JSONObject) msg.obj;

@@ -109,7 +109,7 @@ public class LifeActivity extends BaseActivity {
             Log.i("classObj",classObj.toString());
             level1List.add(classObj.toString());
             JSONArray childArr = classObj.optJSONArray("child");
-            int length = childArr.length();
+            int length = childArr == null ? 0 : childArr.length();
             for (int j=0;j<length;j++){
                 JSONObject childObj = childArr.optJSONObject(j);
                 level2List.add(childObj.toString());
@@ -129,12 +129,13 @@ public class LifeActivity extends BaseActivity {
         public void handleMessage(Message msg) {
             final LifeActivity activity = (LifeActivity) activty.get();
             super.handleMessage(msg);
-            if (activty != null) {
+            if (activity != null && !activity.isFinishing()) {
                 switch (msg.what) {
                     case 200:
                         JSONObject responseObj = (JSONObject) msg.obj;
 
                         JSONObject datas = responseObj.optJSONObject("datas");
+                        if (datas == null) break;
                         //banner
                         JSONArray adv_list = datas.optJSONArray("adv_list");
                         if (adv_list != null){

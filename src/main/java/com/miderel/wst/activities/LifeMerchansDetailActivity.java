@@ -253,6 +253,7 @@ public class LifeMerchansDetailActivity extends BaseActivity implements View.OnC
                 }
                 break;
             case R.id.iv_add_one:
+                ivReduceOne.setEnabled(true);
                 curCount++;
                 tvBuyCount.setText(""+curCount);
                 break;
@@ -421,9 +422,9 @@ public class LifeMerchansDetailActivity extends BaseActivity implements View.OnC
                             Log.i("here","==here=====2============");
 
                             isDelLike=false;
-                            is_favorate=false;
                             JSONObject object = obj.optJSONObject("datas");
-                            if (object.optString("is_del").equals("1")){
+                            if (object != null && object.optString("is_del").equals("1")){
+                                is_favorate=false;
                                 showToast("取消收藏成功");
                                 desLike();
                             }

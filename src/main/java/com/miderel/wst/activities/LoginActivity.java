@@ -135,7 +135,7 @@ public class LoginActivity extends BaseActivity {
         public void handleMessage(Message msg) {
             LoginActivity activity = (LoginActivity) activty.get();
             super.handleMessage(msg);
-            if (activty != null) {
+            if (activity != null && !activity.isFinishing()) {
                 switch (msg.what) {
                     case 200:
                         showToast("登录成功");

@@ -134,7 +134,7 @@ public class MineInformationActivity extends BaseActivity {
         public void handleMessage(Message msg) {
             MineInformationActivity activity = (MineInformationActivity) activty.get();
             super.handleMessage(msg);
-            if (activty != null) {
+            if (activity != null && !activity.isFinishing()) {
                 int what = msg.what;
                 switch (what) {
                     case 200:

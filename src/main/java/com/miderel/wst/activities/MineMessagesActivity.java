@@ -113,7 +113,7 @@ public class MineMessagesActivity extends BaseActivity implements SwipeRefreshLa
         public void handleMessage(Message msg) {
             MineMessagesActivity activity = (MineMessagesActivity) activty.get();
             super.handleMessage(msg);
-            if (activty != null) {
+            if (activity != null && !activity.isFinishing()) {
                 int what = msg.what;
                 switch (what) {
                     case 200:
@@ -128,6 +128,8 @@ public class MineMessagesActivity extends BaseActivity implements SwipeRefreshLa
                         }
                         break;
                     case 400:
+                        isRefresh = false;
+                        srlLayout.setRefreshing(false);
                         showToast(msg.obj.toString());
                         break;
                 }

@@ -10,7 +10,6 @@ import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.text.TextUtils;
-import android.util.Log;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -27,7 +26,6 @@ import com.miderel.wst.R;
 import com.miderel.wst.api.WstApi;
 import com.miderel.wst.constants.Flag;
 import com.miderel.wst.fragments.FragmentMineOrderListAll;
-import com.miderel.wst.utils.SharePererenceUtils;
 import com.miderel.wst.utils.Util;
 
 import java.lang.ref.WeakReference;
@@ -128,7 +126,6 @@ public class MineOrderListActivity extends BaseActivity implements OnTabSelectLi
         }
 
         tagList = new ArrayList<String>();
-        Log.i("loginKey", SharePererenceUtils.getLoginKey(this));
     }
 
     @Override
@@ -162,8 +159,9 @@ public class MineOrderListActivity extends BaseActivity implements OnTabSelectLi
         if (TextUtils.isEmpty(position)) {
             vpOrderList.setCurrentItem(0, false);
         } else {
-            for (int i = 0; i < tabStr.length; i++) {
-                if (position.equals(tabStr[i])) {
+            String[] tabs = Flag.RESERVE_STRING_TAG.equals(flag) ? tabReserve : tabStr;
+            for (int i = 0; i < tabs.length; i++) {
+                if (position.equals(tabs[i])) {
                     vpOrderList.setCurrentItem(i, false);
                 }
             }

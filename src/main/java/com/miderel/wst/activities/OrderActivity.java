@@ -153,7 +153,9 @@ public class OrderActivity extends BaseActivity {
     }
 
     private List<AddressEntity> parseAddress(JSONObject responseObj) {
-        JSONArray address_list = responseObj.optJSONObject("datas").optJSONArray("address_list");
+        JSONObject datas = responseObj.optJSONObject("datas");
+        JSONArray address_list = datas == null ? null : datas.optJSONArray("address_list");
+        if (address_list == null) address_list = new JSONArray();
         Log.i("info", "lenth=" + address_list.length());
         Log.i("info", "null=" + (address_list == null));
         List<AddressEntity> addressEntities = new ArrayList<>();
@@ -252,7 +254,7 @@ public class OrderActivity extends BaseActivity {
         public void handleMessage(Message msg) {
             OrderActivity activity = (OrderActivity) activty.get();
             super.handleMessage(msg);
-            if (activty != null) {
+            if (activity != null && !activity.isFinishing()) {
                 switch (msg.what) {
                     case 200:
                         JSONObject responseObj = (JSONObject) msg.obj;

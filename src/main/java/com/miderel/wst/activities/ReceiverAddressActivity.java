@@ -126,7 +126,7 @@ public class ReceiverAddressActivity extends BaseActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        llAddress.setVisibility(View.VISIBLE);
+        if (requestCode == 404 && (resultCode == 404 || resultCode == 403)) llAddress.setVisibility(View.VISIBLE);
         if (requestCode == 404 && resultCode == 404) {
             api.addressListRequest(SharePererenceUtils.getLoginKey(this));
         }

@@ -216,7 +216,7 @@ public class ReserverOrderActivity extends BaseActivity {
         public void handleMessage(Message msg) {
             final ReserverOrderActivity activity = (ReserverOrderActivity) activty.get();
             super.handleMessage(msg);
-            if (activty != null) {
+            if (activity != null && !activity.isFinishing()) {
                 switch (msg.what) {
                     case 200:
                         JSONObject responseObj = (JSONObject) msg.obj;

@@ -155,7 +155,7 @@ public class SearchActivity extends BaseActivity {
         public void handleMessage(Message msg) {
             final SearchActivity activity = (SearchActivity) activty.get();
             super.handleMessage(msg);
-            if (activty != null) {
+            if (activity != null && !activity.isFinishing()) {
                 switch (msg.what) {
                     case 200:
                         JSONObject dataObj = (JSONObject) msg.obj;

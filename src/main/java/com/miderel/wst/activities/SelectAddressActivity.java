@@ -101,7 +101,8 @@ public class SelectAddressActivity extends BaseActivity implements View.OnClickL
     //根据当前的市设置区的信息
     private void updateAreas() {
         int pCurrent = cityWheelView.getCurrentItem();
-        curCityName = citisDatasMap.get(curProvinceName)[pCurrent];
+        String[] cities = citisDatasMap.get(curProvinceName);
+        curCityName = cities == null ? "" : cities[pCurrent];
         String[] areas = districtDatasMap.get(curCityName);
         if (areas == null) {
             areas = new String[]{""};
@@ -150,7 +151,8 @@ public class SelectAddressActivity extends BaseActivity implements View.OnClickL
         } else if (wheel == cityWheelView) {
             updateAreas();
         } else if (wheel == districtWheelView) {
-            curDistrictName = districtDatasMap.get(curCityName)[newValue];
+            String[] areas = districtDatasMap.get(curCityName);
+            curDistrictName = areas == null ? "" : areas[newValue];
         }
     }
 }

@@ -28,8 +28,15 @@ public class ShopCarListActivity$$ViewBinder<T extends ShopCarListActivity> impl
         target.onClick(p0);
       }
     });
-    view = finder.findRequiredView(source, R.id.iv_search, "field 'ivSearch'");
+    view = finder.findRequiredView(source, R.id.iv_search, "field 'ivSearch' and method 'onClick'");
     target.ivSearch = finder.castView(view, R.id.iv_search, "field 'ivSearch'");
+    unbinder.ivSearchView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onClick(p0);
+      }
+    });
     view = finder.findRequiredView(source, R.id.ll_topbar, "field 'llTopbar'");
     target.llTopbar = finder.castView(view, R.id.ll_topbar, "field 'llTopbar'");
     view = finder.findRequiredView(source, R.id.plv_content, "field 'plvContent'");
@@ -63,6 +70,8 @@ public class ShopCarListActivity$$ViewBinder<T extends ShopCarListActivity> impl
 
     View ivBackView;
 
+    View ivSearchView;
+
     View llBuyView;
 
     protected InnerUnbinder(T target) {
@@ -79,6 +88,7 @@ public class ShopCarListActivity$$ViewBinder<T extends ShopCarListActivity> impl
     protected void unbind(T target) {
       ivBackView.setOnClickListener(null);
       target.ivBack = null;
+      ivSearchView.setOnClickListener(null);
       target.ivSearch = null;
       target.llTopbar = null;
       target.plvContent = null;

@@ -114,12 +114,14 @@ public class ShopCarListActivity extends BaseActivity implements ShopCarAdapter.
                             startActivityForResult(intent,100);
                             cbCheckAll.setChecked(false);
                             clearState();
+                            break;
 
 
                         }
                         if (isDelete){
                             isDelete=false;
                             mcl.api.myShopCarListReQueest(SharePererenceUtils.getLoginKey(ShopCarListActivity.this));
+                            break;
                         }
                         if (idModifaction){
                             idModifaction=false;
@@ -134,6 +136,7 @@ public class ShopCarListActivity extends BaseActivity implements ShopCarAdapter.
                     case 400:
                       showToast(msg.obj.toString());
                         isBuy=false;
+                        buyStr.setLength(0);
 
                         break;
                 }
@@ -202,10 +205,9 @@ public class ShopCarListActivity extends BaseActivity implements ShopCarAdapter.
         ptrLayout.setPullUpEnable(false);
 
         plvContent.setAdapter(shopCarAdapter);
-      Log.i("getLoginKey",SharePererenceUtils.getLoginKey(this));
         api.myShopCarListReQueest(SharePererenceUtils.getLoginKey(this));
     }
-    @OnClick({R.id.iv_back, R.id.ll_buy})
+    @OnClick({R.id.iv_back, R.id.iv_search, R.id.ll_buy})
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.iv_back:

@@ -56,6 +56,11 @@ public class StoreBriefActivity extends BaseActivity {
                 intent.setData(Uri.parse("tel:" + "13800000000"));
                 startActivity(intent);
                 break;
+            case R.id.live_store_tel:
+                intent.setAction(Intent.ACTION_CALL);
+                intent.setData(Uri.parse("tel:" + live_store_tel));
+                startActivity(intent);
+                break;
         }
     }
 

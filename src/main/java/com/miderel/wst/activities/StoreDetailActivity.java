@@ -145,7 +145,7 @@ public class StoreDetailActivity extends BaseActivity {
         if (goodsList != null) {
             goodAdpater.addData(goodsList, false,false);
         }
-        if (store_avatar != null) {
+        if (!TextUtils.isEmpty(store_avatar)) {
             Picasso.with(this).load(store_avatar).config(Bitmap.Config.RGB_565).placeholder(R.drawable.dian_pu_example).error(R.drawable.dian_pu_example).resize(50, 50).transform(new CircleTransform()).into(ivStoreIcon);
         }
         if (is_favorate == true) {
@@ -219,8 +219,8 @@ public class StoreDetailActivity extends BaseActivity {
                         }
                         if (isDelLike) {
                             isDelLike = false;
-                            is_favorate = false;
                             if (dataObj.optJSONObject("datas").optString("is_del").equals("1")) {
+                                is_favorate = false;
                                 showToast("取消收藏店铺成功");
                                 ivStoreLike.setImageResource(R.drawable.store_like);
                             }

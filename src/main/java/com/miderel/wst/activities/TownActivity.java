@@ -112,6 +112,7 @@ public class TownActivity extends BaseActivity implements View.OnClickListener {
         @Override
         public void onRefresh(PullToRefreshLayout pullToRefreshLayout) {
             isRefresh = true;
+            curpage = 1;
             api.townDataRequest("1", "", "1073", "", "");
         }
 
@@ -121,8 +122,7 @@ public class TownActivity extends BaseActivity implements View.OnClickListener {
                 curpage += 1;
                 api.townDataRequest(curpage + "", "", "1073", "", "");
                 isLoading = true;
-            }
-            if (!hasMore || curpage >= page_total) {
+            } else if (!hasMore || curpage >= page_total) {
                 showToast("没有更多了");
                 ptrLayout.loadmoreFinish(1);
             }
@@ -140,7 +140,7 @@ public class TownActivity extends BaseActivity implements View.OnClickListener {
         public void handleMessage(Message msg) {
             TownActivity activity = (TownActivity) this.activty.get();
             super.handleMessage(msg);
-            if (activty != null) {
+            if (activity != null && !activity.isFinishing()) {
                 switch (msg.what) {
                     case 200:
                         JSONObject dataObj = (JSONObject) msg.obj;
@@ -154,10 +154,15 @@ public class TownActivity extends BaseActivity implements View.OnClickListener {
                         if (isLoading) {
                             isLoading = false;
                             adapter.addData(goodEntities, isRefresh ? false : true);
+                            ptrLayout.loadmoreFinish(0);
                         }
                         ptrLayout.refreshFinish(0);
                         break;
                     case 400:
+                        if (isLoading) curpage--;
+                        isLoading = isRefresh = false;
+                        ptrLayout.refreshFinish(1);
+                        ptrLayout.loadmoreFinish(1);
                         showToast(msg.obj.toString());
                         break;
                 }
