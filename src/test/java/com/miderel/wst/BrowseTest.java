@@ -132,6 +132,27 @@ public class BrowseTest extends ShopTestBase {
     }
 
     @Test
+    public void featuredTabRetriesAFailedPageAndAsksForNoPageAfterTheLast() throws Exception {
+        View tab = tab(Robolectric.setupActivity(MainActivity.class), 1);
+        AdapterView<?> grid = list(tab, R.id.gv_content);
+        View scroll = tab.findViewById(R.id.sv_content);
+        waitForCount(grid, 10);
+        System.setProperty("wst.server", server.url().replace("index.php", "gone.php"));
+        scroll.scrollTo(0, 100000);
+        System.setProperty("wst.server", server.url());
+        for (int count : new int[]{20, 26}) {
+            waitUntil(() -> {
+                scroll.scrollTo(0, 0);
+                scroll.scrollTo(0, 100000);
+                return grid.getAdapter().getCount() == count;
+            });
+        }
+        scroll.scrollTo(0, 0);
+        scroll.scrollTo(0, 100000);
+        assertEquals(View.GONE, tab.findViewById(R.id.progressBar).getVisibility());
+    }
+
+    @Test
     public void discoverTabListsTheAreasAndOpensACategory() throws Exception {
         MainActivity main = Robolectric.setupActivity(MainActivity.class);
         AdapterView<?> areas = list(tab(main, 2), R.id.lv_content);

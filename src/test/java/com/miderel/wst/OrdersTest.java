@@ -15,11 +15,15 @@ import com.miderel.wst.activities.MainActivity;
 import com.miderel.wst.activities.MineMessagesActivity;
 import com.miderel.wst.activities.MineOrderListActivity;
 import com.miderel.wst.activities.ReserverOrderActivity;
+import com.miderel.wst.utils.SharePererenceUtils;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLog;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 public class OrdersTest extends ShopTestBase {
@@ -138,11 +142,11 @@ public class OrdersTest extends ShopTestBase {
     public void withdrawalFormChecksThenTheServerRefusesMoreThanTheBalance() throws Exception {
         login("demo", "demo123");
         CashActivity c = Robolectric.setupActivity(CashActivity.class);
-        int[] fields = {0, R.id.et_draw_cash, R.id.et_draw_cash, R.id.et_draw_cash, R.id.et_true_name, R.id.et_bank,
-                R.id.et_cash_num, R.id.et_phone_num};
-        String[] values = {"", "0", "05", "1000", "张三", "中国银行", "6216600000000003", "12345"};
-        String[] errors = {"请输入提现金额", "提现金额应为正数", "请输入正确的金额", "请输入姓名", "请输入银行名称", "请输入银行卡号",
-                "请输入手机号", "请输入正确的手机号码"};
+        int[] fields = {0, R.id.et_draw_cash, R.id.et_draw_cash, R.id.et_draw_cash, R.id.et_draw_cash, R.id.et_true_name,
+                R.id.et_bank, R.id.et_cash_num, R.id.et_phone_num};
+        String[] values = {"", "0", "05", "10.5", "1000", "张三", "中国银行", "6216600000000003", "12345"};
+        String[] errors = {"请输入提现金额", "提现金额应为正数", "请输入正确的金额", "请输入正确的金额", "请输入姓名", "请输入银行名称",
+                "请输入银行卡号", "请输入手机号", "请输入正确的手机号码"};
         for (int i = 0; i < fields.length; i++) {
             if (fields[i] != 0) type(c, fields[i], values[i]);
             click(c, R.id.submit);
@@ -153,6 +157,18 @@ public class OrdersTest extends ShopTestBase {
         click(c, R.id.account_balance);
         TextView balance = (TextView) c.findViewById(R.id.balance);
         waitUntil(() -> balance.getText().toString().equals("860.00"));
+    }
+
+    @Test
+    public void orderListAndWithdrawalPagesLogNoLoginKey() throws Exception {
+        login("demo", "demo123");
+        String key = SharePererenceUtils.getLoginKey(RuntimeEnvironment.getApplication());
+        MineOrderListActivity a = Robolectric.setupActivity(MineOrderListActivity.class);
+        waitUntil(() -> page(a, 0) != null && page(a, 0).getChildCount() == 5);
+        click(Robolectric.setupActivity(CashActivity.class), R.id.rb_draw_with_cash);
+        for (ShadowLog.LogItem item : ShadowLog.getLogsForTag("key")) {
+            assertFalse(item.msg, item.msg.contains(key));
+        }
     }
 
     @Test

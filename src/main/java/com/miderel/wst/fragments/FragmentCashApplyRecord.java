@@ -106,12 +106,12 @@ public class FragmentCashApplyRecord extends BaseFragment {
         public void handleMessage(Message msg) {
             FragmentCashApplyRecord f = (FragmentCashApplyRecord) mFragment.get();
             super.handleMessage(msg);
-            if (mFragment != null) {
+            if (f != null) {
                 switch (msg.what) {
                     case ResultConstants.RESULT_OK:
                         JSONObject reponseObj = (JSONObject) msg.obj;
                         ArrayList<PDEntity> entities = FragmentCashApplyRecord.this.parseData(reponseObj);
-                        Log.i("bbbb", "pdEntities" + entities.size());
+                        if (entities != null) Log.i("bbbb", "pdEntities" + entities.size());
                         FragmentCashApplyRecord.this.cashItemAdapter.addData(entities);
                         FragmentCashApplyRecord.this.setValue();
                         break;

@@ -5,7 +5,6 @@ import android.os.Handler;
 import android.os.Message;
 import android.support.v4.app.Fragment;
 import android.text.TextUtils;
-import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -92,7 +91,6 @@ public class FragmentDrawWithCash extends BaseFragment {
 
     @Override
     public void doProgress() {
-        Log.i("key", SharePererenceUtils.getLoginKey(mContext));
     }
 
     private class MyHandler extends Handler {
@@ -107,7 +105,7 @@ public class FragmentDrawWithCash extends BaseFragment {
         public void handleMessage(Message msg) {
             FragmentDrawWithCash f = (FragmentDrawWithCash) mFragment.get();
             super.handleMessage(msg);
-            if (mFragment != null) {
+            if (f != null) {
                 switch (msg.what) {
                     case ResultConstants.RESULT_OK:
                         JSONObject obj = (JSONObject) msg.obj;
@@ -135,6 +133,8 @@ public class FragmentDrawWithCash extends BaseFragment {
         //匹配金额
         if (TextUtils.isEmpty(cashMoney)) {
             showToast("请输入提现金额");
+        } else if (!TextUtils.isDigitsOnly(cashMoney)) {
+            showToast("请输入正确的金额");
         } else if (Integer.valueOf(cashMoney) <= 0) {
             showToast("提现金额应为正数");
         } else if (Integer.valueOf(cashMoney.charAt(0)) == 48) {

@@ -119,7 +119,7 @@ public class FragmentFaXian extends BaseFragment {
         public void handleMessage(Message msg) {
             FragmentFaXian f = (FragmentFaXian) mFragment.get();
             super.handleMessage(msg);
-            if (mFragment != null) {
+            if (f != null) {
                 switch (msg.what) {
                     case ResultConstants.RESULT_OK:
                         JSONObject responseObj = (JSONObject) msg.obj;

@@ -372,7 +372,7 @@ public class FragmentHome extends BaseFragment implements PopupWindow.OnDismissL
         public void handleMessage(Message msg) {
             FragmentHome home = (FragmentHome) mFragment.get();
             super.handleMessage(msg);
-            if (mFragment != null) {
+            if (home != null) {
                 int what = msg.what;
                 switch (what) {
                     case 200:
@@ -399,7 +399,8 @@ public class FragmentHome extends BaseFragment implements PopupWindow.OnDismissL
                             reserveWaterFull.addImages(reserveList);
                             // 发现精彩
                             discoverWaterFull.addImages(discoverList);
-                            Log.i("info", "111" + goodEntities.get(0).getGoods_marketprice());
+                            if (goodEntities != null && !goodEntities.isEmpty())
+                                Log.i("info", "111" + goodEntities.get(0).getGoods_marketprice());
                             goodAdpater.addData(goodEntities, false, false);
 
                         } else {
@@ -417,6 +418,10 @@ public class FragmentHome extends BaseFragment implements PopupWindow.OnDismissL
                     case 400:
                         showToast(msg.obj.toString());
                         break;
+                }
+                if (what != 200 && isDownLoading) {
+                    isDownLoading = false;
+                    curpage--;
                 }
                 progressBar.setVisibility(View.GONE);
             }

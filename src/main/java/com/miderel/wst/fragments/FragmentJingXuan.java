@@ -111,12 +111,12 @@ public class FragmentJingXuan extends BaseFragment {
                 Log.i("page", "====curpage====" + curpage + "====page_total======" + page_total);
                 if (isBottom) { //如果拉到底部了
                     if (!isLoading) {
-                        if (curpage <= page_total) {
+                        if (curpage < page_total) {
                             api.jingXuanDataRequest(SharePererenceUtils.getLoginKey(mContext), "" + ++curpage);
+                            isLoading = true;
+                            progressBar.setVisibility(View.VISIBLE); //显示进度
                         }
                     }
-                    isLoading = true;
-                    progressBar.setVisibility(View.VISIBLE); //显示进度
                 } else {
                     progressBar.setVisibility(View.GONE);
                 }
@@ -158,7 +158,7 @@ public class FragmentJingXuan extends BaseFragment {
         public void handleMessage(Message msg) {
             FragmentJingXuan mFragmentHome = (FragmentJingXuan) mFragment.get();
             super.handleMessage(msg);
-            if (mFragment != null) {
+            if (mFragmentHome != null) {
                 switch (msg.what) {
                     case 200:
                         JSONObject responeObj = (JSONObject) msg.obj;
@@ -176,6 +176,11 @@ public class FragmentJingXuan extends BaseFragment {
                     case 400:
                         showToast(msg.obj.toString());
                         break;
+                }
+                if (msg.what != 200 && isLoading) {
+                    isLoading = false;
+                    curpage--;
+                    progressBar.setVisibility(View.GONE);
                 }
             }
         }

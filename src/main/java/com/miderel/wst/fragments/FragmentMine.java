@@ -89,7 +89,7 @@ public class FragmentMine extends BaseFragment {
         public void handleMessage(Message msg) {
             FragmentMine mFragmentHome = (FragmentMine) mFragment.get();
             super.handleMessage(msg);
-            if (null != mFragment) {
+            if (null != mFragmentHome) {
                 // 200: response JSON, 400: error message
                 switch (msg.what) {
                     case 200:
@@ -179,7 +179,7 @@ public class FragmentMine extends BaseFragment {
             SharePererenceUtils.setAddressID(mContext,address_id);
         }
 
-        Log.i("seller_name",seller_name);
+        Log.i("seller_name",""+seller_name);
         SharePererenceUtils.setLoginPhone(mContext,member_name);
         SharePererenceUtils.setLoginUserName(mContext,seller_name);
 

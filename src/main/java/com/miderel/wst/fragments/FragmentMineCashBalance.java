@@ -38,7 +38,7 @@ public class FragmentMineCashBalance extends BaseFragment {
         public void handleMessage(Message msg) {
             FragmentMineCashBalance mFragmentHome = (FragmentMineCashBalance) mFragment.get();
             super.handleMessage(msg);
-            if (null != mFragment) {
+            if (null != mFragmentHome) {
                 // 200: response JSON, 400: error message
                 switch (msg.what) {
                     case 200:

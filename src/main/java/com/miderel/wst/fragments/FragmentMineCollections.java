@@ -103,7 +103,7 @@ public class FragmentMineCollections extends BaseFragment{
         public void handleMessage(Message msg) {
             FragmentMineCollections mFragmentMineCollections = (FragmentMineCollections) mFragment.get();
             super.handleMessage(msg);
-            if (mFragment != null) {
+            if (mFragmentMineCollections != null) {
                 int what = msg.what;
                 switch (what) {
                     case 200:

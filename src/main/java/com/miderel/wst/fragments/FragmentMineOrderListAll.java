@@ -58,7 +58,6 @@ public class FragmentMineOrderListAll extends BaseFragment {
     @Override
     public void findAllViews(View rootView) {
         api=new WstApi(mContext,new MyHandler(this));
-        Log.i("key",SharePererenceUtils.getLoginKey(mContext));
     }
 
     @Override
@@ -97,7 +96,7 @@ public class FragmentMineOrderListAll extends BaseFragment {
         public void handleMessage(Message msg) {
             FragmentMineOrderListAll mFragmentMineOrderListAll = (FragmentMineOrderListAll) mFragment.get();
             super.handleMessage(msg);
-            if (mFragment != null) {
+            if (mFragmentMineOrderListAll != null) {
                 int what = msg.what;
                 switch (what) {
                     case 200:
