@@ -24,8 +24,11 @@ import com.miderel.wst.activities.MainActivity;
 import com.miderel.wst.activities.ReserveActivity;
 import com.miderel.wst.activities.SearchActivity;
 import com.miderel.wst.activities.TownActivity;
+import com.miderel.wst.eintities.ItemEntity;
 import com.miderel.wst.pulltorefresh.PullToRefreshLayout;
+import com.miderel.wst.utils.ParseUtils;
 
+import org.json.JSONObject;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -249,6 +252,16 @@ public class BrowseTest extends ShopTestBase {
         assertEquals("米面杂粮,食用油", texts(inner, 0));
         row(inner, 1).performClick();
         assertEquals("3 1091 食用油", filterExtras(started(life, FilterActivity.class)));
+    }
+
+    @Test
+    public void bannerListInAnItemObjectIsReadLikeAPlainList() throws Exception {
+        JSONObject response = new JSONObject("{\"code\":200,\"datas\":{\"adv_list\":{\"item\":["
+                + "{\"adv_id\":\"4\",\"adv_img\":\"banner_4.png\"},{\"adv_id\":\"5\",\"adv_img\":\"banner_5.png\"}]}}}");
+        List<ItemEntity> read = new ArrayList<>();
+        ParseUtils.pasreBanner(response, read::addAll);
+        assertEquals(2, read.size());
+        assertEquals("banner_5.png", read.get(1).getAdv_img());
     }
 
     @Test

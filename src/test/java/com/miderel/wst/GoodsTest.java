@@ -5,6 +5,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
+import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.GridView;
@@ -22,6 +23,8 @@ import com.miderel.wst.activities.ReserverOrderActivity;
 import com.miderel.wst.activities.StoreBriefActivity;
 import com.miderel.wst.activities.StoreDetailActivity;
 import com.miderel.wst.constants.Flag;
+import com.miderel.wst.eintities.ItemEntity;
+import com.miderel.wst.views.BannerView;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -29,6 +32,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
@@ -206,5 +210,17 @@ public class GoodsTest extends ShopTestBase {
         assertEquals("商品详情", text(open(FarmTownDetailActivity.class,
                 new Intent().putExtra("goods_id", "500001").putExtra("flag", Flag.RESERVE_TAG)), R.id.detail_name));
         assertEquals("商品不存在", toastAfter(() -> open(LifeMerchansDetailActivity.class, new Intent().putExtra("gc_id", "999999"))));
+    }
+
+    @Test
+    public void detailBannerSetEmptyThenTwiceHasOnePageAndPointAPicture() throws Exception {
+        BannerView banner = new BannerView(Robolectric.setupActivity(Activity.class));
+        banner.setBannerData(new ArrayList<ItemEntity>(), true);
+        List<ItemEntity> items = Arrays.asList(picture("front"), picture("back"));
+        for (int i = 0; i < 2; i++) {
+            banner.setBannerData(items, true);
+            assertEquals(2, ((ViewPager) banner.getChildAt(0)).getAdapter().getCount());
+            assertEquals(2, ((ViewGroup) banner.getChildAt(1)).getChildCount());
+        }
     }
 }

@@ -5,24 +5,41 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.pm.PackageManager;
+import android.os.Looper;
+import android.os.SystemClock;
 import android.support.v4.view.ViewPager;
+import android.util.AttributeSet;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.FrameLayout;
 import android.widget.GridView;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.RadioGroup;
 
 import com.miderel.wst.activities.LifeMerchansDetailActivity;
 import com.miderel.wst.activities.MainActivity;
 import com.miderel.wst.activities.ReserveActivity;
+import com.miderel.wst.activities.TownActivity;
 import com.miderel.wst.activities.WstActivity;
 import com.miderel.wst.constants.Flag;
+import com.miderel.wst.eintities.ItemEntity;
+import com.miderel.wst.views.AutoRecycleViewPager;
+import com.miderel.wst.views.FarmWaterFull;
+import com.miderel.wst.views.SkipScrollView;
+import com.miderel.wst.views.TopRightLineImageView;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -112,5 +129,76 @@ public class HomeTest extends ShopTestBase {
         ViewPager icons = (ViewPager) reserve.findViewById(R.id.vp_cate);
         GridView page = (GridView) icons.getChildAt(0);
         assertEquals(blocks.getAdapter().getCount(), page.getAdapter().getCount());
+    }
+
+    static MotionEvent touch(int action) {
+        long t = SystemClock.uptimeMillis();
+        return MotionEvent.obtain(t, t, action, 1, 1, 0);
+    }
+
+    @Test
+    public void farmSectionPicturesOpenTheirScreenAndAFourthOpensNone() throws Exception {
+        Activity a = Robolectric.setupActivity(Activity.class);
+        FarmWaterFull farm = new FarmWaterFull(a);
+        List<ItemEntity> items = new ArrayList<>();
+        for (String name : new String[]{"farm", "town", "edu", "more"}) {
+            items.add(picture(name));
+        }
+        farm.addImages(items);
+        ViewGroup right = (ViewGroup) ((ViewGroup) farm.getChildAt(0)).getChildAt(1);
+        right.getChildAt(0).dispatchTouchEvent(touch(MotionEvent.ACTION_UP));
+        assertEquals(TownActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
+        right.getChildAt(2).dispatchTouchEvent(touch(MotionEvent.ACTION_UP));
+        assertNull(shadowOf(a).getNextStartedActivity());
+    }
+
+    @Test
+    public void autoPagerShowsEachOfFewPicturesOnceAndPausesWhileDetached() throws Exception {
+        Activity a = Robolectric.setupActivity(Activity.class);
+        FrameLayout root = new FrameLayout(a);
+        a.setContentView(root);
+        AutoRecycleViewPager pager = null;
+        for (int n = 0; n <= 3; n++) {
+            List<View> views = new ArrayList<>();
+            while (views.size() < n) {
+                views.add(new ImageView(a));
+            }
+            root.removeAllViews();
+            pager = new AutoRecycleViewPager(a, views);
+            root.addView(pager);
+            pager.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(240, View.MeasureSpec.EXACTLY));
+            pager.layout(0, 0, 480, 240);
+            pager.setCurrentItem(1, false);
+            assertEquals(n, pager.getChildCount());
+        }
+        pager.onTouchEvent(touch(MotionEvent.ACTION_UP));
+        root.removeView(pager);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6));
+        assertEquals(1, pager.getCurrentItem());
+        root.addView(pager);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6));
+        assertEquals(2, pager.getCurrentItem());
+    }
+
+    @Test
+    public void viewsFromALayoutHoldOffTheirParentAndDrawTheirLines() throws Exception {
+        Activity a = Robolectric.setupActivity(Activity.class);
+        AttributeSet attrs = Robolectric.buildAttributeSet().build();
+        boolean[] held = new boolean[1];
+        for (SkipScrollView skip : new SkipScrollView[]{new SkipScrollView(a), new SkipScrollView(a, attrs)}) {
+            held[0] = false;
+            FrameLayout parent = new FrameLayout(a) {
+                @Override
+                public void requestDisallowInterceptTouchEvent(boolean disallow) {
+                    held[0] = disallow;
+                }
+            };
+            parent.addView(skip);
+            skip.dispatchTouchEvent(touch(MotionEvent.ACTION_DOWN));
+            assertTrue(held[0]);
+        }
+        assertEquals(3, new TopRightLineImageView(a, attrs).getChildCount());
+        assertEquals(3, new TopRightLineImageView(a, attrs, 0).getChildCount());
     }
 }

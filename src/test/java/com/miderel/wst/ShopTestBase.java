@@ -8,6 +8,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.miderel.wst.activities.LoginActivity;
+import com.miderel.wst.eintities.ItemEntity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -93,6 +94,13 @@ public abstract class ShopTestBase {
         click(login, R.id.btn_login);
         waitUntil(login::isFinishing);
         return login;
+    }
+
+    /** An item with a picture that the stand-in serves. */
+    protected ItemEntity picture(String name) {
+        ItemEntity item = new ItemEntity();
+        item.setImage(server.url().replace("mobile/index.php", "img/" + name + ".png"));
+        return item;
     }
 
     public static boolean shown(View view) {

@@ -157,6 +157,9 @@ public class ParseUtils {
         List<ItemEntity> mItems = new ArrayList<>();
         JSONObject datasObj = object.optJSONObject("datas");
         JSONArray adv_list = datasObj.optJSONArray("adv_list");
+        if (adv_list == null && datasObj.optJSONObject("adv_list") != null) {
+            adv_list = datasObj.optJSONObject("adv_list").optJSONArray("item");
+        }
         if (adv_list != null) {
             int len = adv_list.length();
             for (int i = 0; i < len; i++) {

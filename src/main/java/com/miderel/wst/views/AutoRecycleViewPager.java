@@ -40,7 +40,8 @@ public class AutoRecycleViewPager extends ViewPager {
     private class MyPagerAdapter extends PagerAdapter {
         @Override
         public int getCount() {
-            return Integer.MAX_VALUE;
+            // wraps around only when the pages on either side are other views
+            return mImageViews.size() < 3 ? mImageViews.size() : Integer.MAX_VALUE;
         }
 
         @Override
@@ -92,6 +93,22 @@ public class AutoRecycleViewPager extends ViewPager {
         }
     };
     private Context mContext;
+    private boolean mCycling;
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (mCycling) {
+            handler.sendEmptyMessageDelayed(0, 5000);
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        mCycling = handler.hasMessages(0);
+        handler.removeCallbacksAndMessages(null);
+        super.onDetachedFromWindow();
+    }
 
     @Override
     protected void onPageScrolled(int position, float offset, int offsetPixels) {

@@ -45,6 +45,7 @@ public class BannerView extends RelativeLayout {
 
     public void setBannerData(List<ItemEntity> items, boolean showPoints) {
         mPageSize = items.size();
+        mItems.clear();
         mItems.addAll(items);
         mAdapter.notifyDataSetChanged();
         if (showPoints) {
@@ -64,8 +65,12 @@ public class BannerView extends RelativeLayout {
             radioButton.setButtonDrawable(R.drawable.selector_radiobutton);
             radioGroup.addView(radioButton);
         }
-        ((RadioButton) radioGroup.getChildAt(0)).setChecked(true);
-        addView(radioGroup);
+        if (num > 0) {
+            ((RadioButton) radioGroup.getChildAt(0)).setChecked(true);
+        }
+        if (radioGroup.getParent() == null) {
+            addView(radioGroup);
+        }
     }
 
     private void init(Context context, AttributeSet attrs, int defStyleAttr) {

@@ -137,7 +137,9 @@ public class FarmWaterFull extends ScrollView {
                     if(index == 2) {
                         intent.setClass(mContext, EducationActivity.class);
                     }
-                    mContext.startActivity(intent);
+                    if(intent.getComponent() != null) {
+                        mContext.startActivity(intent);
+                    }
                     break;
 
                 case MotionEvent.ACTION_CANCEL:

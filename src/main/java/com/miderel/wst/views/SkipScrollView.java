@@ -10,10 +10,12 @@ public class SkipScrollView extends ScrollView {
 
     public SkipScrollView(Context context) {
         super(context);
+        this.setOnTouchListener(touchListener);
     }
 
     public SkipScrollView(Context context, AttributeSet attrs) {
         super(context, attrs);
+        this.setOnTouchListener(touchListener);
     }
 
     public SkipScrollView(Context context, AttributeSet attrs, int defStyleAttr) {

@@ -26,11 +26,15 @@ public class TopRightLineImageView extends RelativeLayout {
 
     public TopRightLineImageView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
+        this.mContext = context;
+        this.mInnerImageView = new ImageView(context);
         init(context, attrs, defStyleAttr);
     }
 
     public TopRightLineImageView(Context context, AttributeSet attrs) {
         super(context, attrs);
+        this.mContext = context;
+        this.mInnerImageView = new ImageView(context);
         init(context, attrs, 0);
     }
 
