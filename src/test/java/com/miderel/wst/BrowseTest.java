@@ -24,8 +24,11 @@ import com.miderel.wst.activities.MainActivity;
 import com.miderel.wst.activities.ReserveActivity;
 import com.miderel.wst.activities.SearchActivity;
 import com.miderel.wst.activities.TownActivity;
+import com.miderel.wst.adapters.LifeCateAdapter;
+import com.miderel.wst.adapters.ReserveItemAdapter;
 import com.miderel.wst.pulltorefresh.PullToRefreshLayout;
 
+import org.json.JSONArray;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -293,6 +296,15 @@ public class BrowseTest extends ShopTestBase {
         waitForCount(goods, 10);
         pull(f, R.id.ptrListLayout, R.id.plv_list_content, true);
         waitForCount(goods, 13);
+    }
+
+    @Test
+    public void aCategoryWithoutChildrenShowsAnEmptyGrid() throws Exception {
+        String pic = server.url().replace("mobile/index.php", "img/cate_1072.png");
+        JSONArray cats = new JSONArray("[{\"gc_id\":\"1072\",\"gc_name\":\"农家乐\",\"color\":\"#4CAF50\",\"pic\":\"" + pic + "\"}]");
+        ListView parent = new ListView(RuntimeEnvironment.getApplication());
+        assertEquals(0, list(new ReserveItemAdapter(cats).getView(0, null, parent), R.id.usg_inner).getAdapter().getCount());
+        assertEquals(0, list(new LifeCateAdapter(cats, null, null).getView(0, null, parent), R.id.gv_inner_content).getAdapter().getCount());
     }
 
     @Test

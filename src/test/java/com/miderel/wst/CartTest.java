@@ -18,15 +18,25 @@ import com.miderel.wst.activities.LoginActivity;
 import com.miderel.wst.activities.OrderActivity;
 import com.miderel.wst.activities.ReserverOrderActivity;
 import com.miderel.wst.activities.ShopCarListActivity;
+import com.miderel.wst.adapters.OrderStoreAdapter;
+import com.miderel.wst.adapters.SwipAdapter;
+import com.miderel.wst.eintities.ShopCarEntity;
+import com.miderel.wst.swipemenulistview.SwipeMenuListView;
 
+import org.json.JSONObject;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Calendar;
+import java.util.List;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -148,6 +158,47 @@ public class CartTest extends ShopTestBase {
         assertEquals("绿野农庄", text(stores.getChildAt(0), R.id.store_name));
 
         assertEquals("3", text(line(cart, 0, 0), R.id.goods_num));
+    }
+
+    @Test
+    public void uncheckingOneGoodOfAFullyCheckedStoreLeavesTheOthersChecked() throws Exception {
+        login("demo", "demo123");
+        LifeMerchansDetailActivity d = detail("200011");
+        click(d, R.id.add_shop_car);
+        started(d);
+        ShopCarListActivity cart = cart(2);
+        tap(line(cart, 1, 0), R.id.cb_select);
+        tap(line(cart, 1, 1), R.id.cb_select);
+        assertEquals("228.0/2", totals(cart));
+        tap(line(cart, 1, 1), R.id.cb_select);
+        assertTrue(((CheckBox) line(cart, 1, 0).findViewById(R.id.cb_select)).isChecked());
+        assertEquals("89.0/1", totals(cart));
+    }
+
+    @Test
+    public void aReusedCartRowShowsItsOwnGoodsCheck() {
+        List<ShopCarEntity.GoodsBean> goods = new ArrayList<>();
+        for (String id : Arrays.asList("1", "2")) {
+            ShopCarEntity.GoodsBean g = new ShopCarEntity.GoodsBean();
+            g.setCart_id(id);
+            g.setGoods_num("1");
+            g.setGoods_price("6.80");
+            g.setGoods_storage("10");
+            goods.add(g);
+        }
+        SwipeMenuListView list = new SwipeMenuListView(RuntimeEnvironment.getApplication());
+        SwipAdapter adapter = new SwipAdapter(goods, list);
+        View row = adapter.getView(0, null, list);
+        row.findViewById(R.id.cb_select).performClick();
+        assertFalse(((CheckBox) adapter.getView(1, row, list).findViewById(R.id.cb_select)).isChecked());
+        assertTrue(((CheckBox) adapter.getView(0, row, list).findViewById(R.id.cb_select)).isChecked());
+    }
+
+    @Test
+    public void aConfirmationStoreWithoutGoodsListShowsNoGoods() throws Exception {
+        List<JSONObject> stores = Arrays.asList(new JSONObject("{\"store_name\":\"绿野农庄\",\"store_goods_total\":\"0.00\"}"));
+        View row = new OrderStoreAdapter(stores).getView(0, null, new ListView(RuntimeEnvironment.getApplication()));
+        assertEquals("0", text(row, R.id.tv_num));
     }
 
     @Test

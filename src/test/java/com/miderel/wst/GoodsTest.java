@@ -21,10 +21,13 @@ import com.miderel.wst.activities.MineCollectionsActivity;
 import com.miderel.wst.activities.ReserverOrderActivity;
 import com.miderel.wst.activities.StoreBriefActivity;
 import com.miderel.wst.activities.StoreDetailActivity;
+import com.miderel.wst.adapters.CommentAdapter;
 import com.miderel.wst.constants.Flag;
 
+import org.json.JSONArray;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
@@ -96,6 +99,13 @@ public class GoodsTest extends ShopTestBase {
         dialog.findViewById(R.id.iv_add_one).performClick();
         dialog.findViewById(R.id.iv_reduce_one).performClick();
         assertEquals("2", ((TextView) dialog.findViewById(R.id.tv_buy_count)).getText().toString());
+    }
+
+    @Test
+    public void aReviewWithoutPicturesShowsNone() throws Exception {
+        JSONArray reviews = new JSONArray("[{\"geval_content\":\"很好\",\"geval_addtime\":\"1717300000000\",\"geval_image\":\"\"}]");
+        View row = new CommentAdapter(reviews).getView(0, null, new ListView(RuntimeEnvironment.getApplication()));
+        assertEquals(0, ((ViewGroup) row.findViewById(R.id.ll_content)).getChildCount());
     }
 
     @Test

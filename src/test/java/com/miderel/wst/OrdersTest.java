@@ -5,9 +5,11 @@ import android.support.v4.app.Fragment;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.BaseAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.google.gson.Gson;
 import com.miderel.wst.activities.CashActivity;
 import com.miderel.wst.activities.DistributionCenterActivity;
 import com.miderel.wst.activities.DistributionLevelActivity;
@@ -15,9 +17,16 @@ import com.miderel.wst.activities.MainActivity;
 import com.miderel.wst.activities.MineMessagesActivity;
 import com.miderel.wst.activities.MineOrderListActivity;
 import com.miderel.wst.activities.ReserverOrderActivity;
+import com.miderel.wst.adapters.OrderListAdapter;
+import com.miderel.wst.adapters.ReserveOrderListAdapter;
+import com.miderel.wst.eintities.OrderEntity;
+import com.miderel.wst.eintities.ReserveEntity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.Arrays;
 
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
@@ -86,10 +95,29 @@ public class OrdersTest extends ShopTestBase {
                 new Intent().putExtra("flag", "reserve")).setup().get();
         assertEquals("我的预订订单", ((TextView) a.findViewById(R.id.tv_title)).getText());
         assertEquals("待付款|待付款|待使用|已完成|已取消|", openTab(a, 0, 5));
-        assertEquals("田园小镇文旅|待付款|小镇温泉套票|128.00|2|256.0|取消订单|付款|", texts(page(a, 0).getChildAt(0)));
+        assertEquals("田园小镇文旅|待付款|小镇温泉套票|128.00|2|256.00|取消订单|付款|", texts(page(a, 0).getChildAt(0)));
         assertEquals("待付款|待付款|", openTab(a, 1, 2));
         assertEquals("待使用|", openTab(a, 2, 1));
         assertEquals("已完成|", openTab(a, 3, 1));
+    }
+
+    @Test
+    public void aReusedRowOffersNoActionsForAFinishedOrder() {
+        Gson gson = new Gson();
+        String order = "{\"goods_nums\":\"1\",\"order_list\":{\"extend_order_goods\":[],\"state_desc\":\"%s\"}}";
+        OrderListAdapter orders = new OrderListAdapter("");
+        orders.addData(Arrays.asList(gson.fromJson(String.format(order, "待付款"), OrderEntity.class),
+                gson.fromJson(String.format(order, "交易完成"), OrderEntity.class)));
+        String booking = "{\"goods_num\":\"1\",\"goods_price\":\"128.00\",\"order_state_text\":\"%s\"}";
+        ReserveOrderListAdapter bookings = new ReserveOrderListAdapter("");
+        bookings.addData(Arrays.asList(gson.fromJson(String.format(booking, "待付款"), ReserveEntity.class),
+                gson.fromJson(String.format(booking, "已完成"), ReserveEntity.class)));
+        ListView list = new ListView(RuntimeEnvironment.getApplication());
+        for (BaseAdapter adapter : new BaseAdapter[]{orders, bookings}) {
+            View row = adapter.getView(1, adapter.getView(0, null, list), list);
+            assertEquals(View.GONE, row.findViewById(R.id.action1).getVisibility());
+            assertEquals(View.GONE, row.findViewById(R.id.action2).getVisibility());
+        }
     }
 
     @Test

@@ -75,7 +75,7 @@ public class CommentAdapter extends BaseAdapter {
         String geval_content = commentItem.optString("geval_content");
         String geval_addtime = commentItem.optString("geval_addtime");
         String geval_image = commentItem.optString("geval_image");
-        String[] split = geval_image.split(",");
+        String[] split = geval_image.isEmpty() ? new String[0] : geval_image.split(",");
         //动态加载图片
         viewHolder.llConent.removeAllViews();
         for (int i = 0; i < split.length; i++) {

@@ -82,7 +82,7 @@ public class GoodAdpater extends BaseAdapter {
         //给市场价格加一个线
         TextPaint paint = viewHolder.tvGoodsMarketprice.getPaint();
         paint.setFlags(Paint.ANTI_ALIAS_FLAG);
-        paint.setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        paint.setFlags(paint.getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
         viewHolder.tvGoodsMarketprice.setText(goodEntity.getGoods_marketprice());
         Log.i("info","maker" +goodEntity.getGoods_marketprice());
         //设置详情点击事件

@@ -51,7 +51,8 @@ public class LifeCateAdapter extends BaseAdapter {
         JSONObject classObj = mClassLists.optJSONObject(position);
         viewHolder.tvCateName.setText(classObj.optString("gc_name"));
         viewHolder.cateIcon.setImageResource(R.drawable.shenghuo_icon);
-        viewHolder.gvInnerContent.setAdapter(new SearchInnerAdapter(classObj.optJSONArray("child"), "life"));
+        JSONArray child = classObj.optJSONArray("child");
+        viewHolder.gvInnerContent.setAdapter(new SearchInnerAdapter(child != null ? child : new JSONArray(), "life"));
         return convertView;
     }
 

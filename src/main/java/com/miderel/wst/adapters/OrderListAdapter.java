@@ -16,6 +16,7 @@ import com.miderel.wst.eintities.OrderEntity;
 import com.miderel.wst.views.ShowAllListView;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 public class OrderListAdapter extends BaseAdapter {
@@ -82,7 +83,7 @@ public class OrderListAdapter extends BaseAdapter {
             viewHolder.action2.setText("查看物流");
             viewHolder.action1.setText("评价");
         }
-        if (state_desc.equals("已取消")) {
+        if (!Arrays.asList("待付款", "待收货", "待使用", "待评价").contains(state_desc)) {
             viewHolder.action2.setVisibility(View.GONE);
             viewHolder.action1.setVisibility(View.GONE);
         }

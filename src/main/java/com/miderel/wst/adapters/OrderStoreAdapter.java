@@ -59,7 +59,7 @@ public class OrderStoreAdapter extends BaseAdapter{
                 num +=gNum;
             }
         }
-        viewHolder.lvShowAll.setAdapter(new OrderInnerAdapter(goods_list));
+        viewHolder.lvShowAll.setAdapter(new OrderInnerAdapter(goods_list != null ? goods_list : new JSONArray()));
         viewHolder.tvNum.setText(""+num);
         String store_name = StroeItem.optString("store_name");
         String store_goods_total = StroeItem.optString("store_goods_total");

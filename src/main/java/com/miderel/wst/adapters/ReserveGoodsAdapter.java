@@ -68,7 +68,7 @@ public class ReserveGoodsAdapter extends BaseAdapter {
                 .resize(screenWidth/4,screenWidth/4)
                 .into(viewHolder.goodsImageUrl);
         viewHolder.goodsPrice.setText(goodEntity.getGoods_price());
-        viewHolder.goodsMarketprice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        viewHolder.goodsMarketprice.setPaintFlags(viewHolder.goodsMarketprice.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
         viewHolder.goodsMarketprice.setText(goodEntity.getGoods_marketprice());
         convertView.setOnClickListener(new View.OnClickListener() {
             @Override public void onClick(View v) {

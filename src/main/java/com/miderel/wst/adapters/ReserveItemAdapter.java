@@ -70,7 +70,7 @@ public class ReserveItemAdapter extends BaseAdapter {
 				.resize(screenWidth/3+20,screenWidth/3).into(holder.pic);
 
 		holder.usgInner.setNumColumns(2);
-		holder.usgInner.setAdapter(new ReserveItemInnerAdpater(child,color));
+		holder.usgInner.setAdapter(new ReserveItemInnerAdpater(child != null ? child : new JSONArray(),color));
 		
 		return convertView;
 	}

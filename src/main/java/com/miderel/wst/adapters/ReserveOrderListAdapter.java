@@ -17,6 +17,7 @@ import com.miderel.wst.R;
 import com.miderel.wst.eintities.ReserveEntity;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 public class ReserveOrderListAdapter extends BaseAdapter {
@@ -79,7 +80,7 @@ public class ReserveOrderListAdapter extends BaseAdapter {
 		int num = Integer.valueOf(goods_num);
 		double goodsPrice = Double.valueOf(goods_price);
 
-		viewHolder.tvStoreTotal.setText("" + (num * goodsPrice));
+		viewHolder.tvStoreTotal.setText(String.format("%.2f", num * goodsPrice));
 		viewHolder.goodsName.setText(orderEntity.getGoods_name());
 		viewHolder.salePrice.setText(goods_price);
 		String state_desc = orderEntity.getOrder_state_text();
@@ -107,7 +108,7 @@ public class ReserveOrderListAdapter extends BaseAdapter {
 			viewHolder.action2.setText("查看物流");
 			viewHolder.action1.setText("评价");
 		}
-		if(state_desc.equals("已取消")){
+		if(!Arrays.asList("待付款", "待收货", "待使用", "待评价").contains(state_desc)){
 			viewHolder.action2.setVisibility(View.GONE);
 			viewHolder.action1.setVisibility(View.GONE);
 		}

@@ -81,7 +81,7 @@ public class SearchGoodsAdapter extends BaseAdapter {
         viewHolder.goodsPrice.setText(goodEntity.getGoods_price());
         TextPaint paint = viewHolder.tvGoodsMarketprice.getPaint();//得到原文字的画
         paint.setFlags(Paint.ANTI_ALIAS_FLAG);//给原文字的画笔设置为抗锯齿
-        paint.setFlags(Paint.STRIKE_THRU_TEXT_FLAG);//中间线
+        paint.setFlags(paint.getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);//中间线
 
         viewHolder.tvGoodsMarketprice.setText(goodEntity.getGoods_marketprice());
 

@@ -102,7 +102,9 @@ public class ShopCarAdapter extends BaseAdapter {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
 
-                setStoreItemChecked(isChecked, swipeMenuListView);
+                if (isChecked || swipAdapter.JudgeStoreAllSelected(swipeMenuListView)) {
+                    setStoreItemChecked(isChecked, swipeMenuListView);
+                }
 
                 if (!isChecked) {
                     recyclelistener.handleBoolean(isChecked);

@@ -141,6 +141,8 @@ int viewCount = 0;
         });
 
         //注意，他会不断调用getView(）方法，必须把listener放在这个里面
+        holder.cbSelect.setOnCheckedChangeListener(null);
+        holder.cbSelect.setChecked(Boolean.TRUE.equals(map.get(position)));
         holder.cbSelect.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {

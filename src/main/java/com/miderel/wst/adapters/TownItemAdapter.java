@@ -75,7 +75,7 @@ public class TownItemAdapter extends BaseAdapter {
                     .into(viewHolder.goodsImageUrl);
         }
         viewHolder.goodsPrice.setText(goodEntity.getGoods_price());
-        viewHolder.goodsMarketprice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        viewHolder.goodsMarketprice.setPaintFlags(viewHolder.goodsMarketprice.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
         viewHolder.goodsMarketprice.setText(goodEntity.getGoods_marketprice());
         convertView.setOnClickListener(new View.OnClickListener() {
             @Override
