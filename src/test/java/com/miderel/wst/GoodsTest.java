@@ -22,12 +22,15 @@ import com.miderel.wst.activities.MineCollectionsActivity;
 import com.miderel.wst.activities.ReserverOrderActivity;
 import com.miderel.wst.activities.StoreBriefActivity;
 import com.miderel.wst.activities.StoreDetailActivity;
+import com.miderel.wst.adapters.CommentAdapter;
 import com.miderel.wst.constants.Flag;
 import com.miderel.wst.eintities.ItemEntity;
 import com.miderel.wst.views.BannerView;
 
+import org.json.JSONArray;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
@@ -105,6 +108,13 @@ public class GoodsTest extends ShopTestBase {
         assertFalse(dialog.findViewById(R.id.iv_reduce_one).isEnabled());
         dialog.findViewById(R.id.iv_add_one).performClick();
         assertTrue(dialog.findViewById(R.id.iv_reduce_one).isEnabled());
+    }
+
+    @Test
+    public void aReviewWithoutPicturesShowsNone() throws Exception {
+        JSONArray reviews = new JSONArray("[{\"geval_content\":\"很好\",\"geval_addtime\":\"1717300000000\",\"geval_image\":\"\"}]");
+        View row = new CommentAdapter(reviews).getView(0, null, new ListView(RuntimeEnvironment.getApplication()));
+        assertEquals(0, ((ViewGroup) row.findViewById(R.id.ll_content)).getChildCount());
     }
 
     @Test

@@ -138,7 +138,7 @@ public class LifeActivity extends BaseActivity {
                         if (datas == null) break;
                         //banner
                         JSONArray adv_list = datas.optJSONArray("adv_list");
-                        if (adv_list != null){
+                        if (adv_list != null || datas.optJSONObject("adv_list") != null){
                             ParseUtils.pasreBanner(responseObj,new ParseUtils.OnSuccessListener() {
                                 @Override
                                 public void success(List<ItemEntity> list) {

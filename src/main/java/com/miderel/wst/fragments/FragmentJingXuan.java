@@ -163,7 +163,7 @@ public class FragmentJingXuan extends BaseFragment {
                     case 200:
                         JSONObject responeObj = (JSONObject) msg.obj;
                         JSONArray adv_list = responeObj.optJSONObject("datas").optJSONArray("adv_list");
-                        if (adv_list != null) {
+                        if (adv_list != null || responeObj.optJSONObject("datas").optJSONObject("adv_list") != null) {
                             setBanner(responeObj);
                         } else {
                             isLoading = false;
