@@ -125,6 +125,17 @@ public class BrowseTest extends ShopTestBase {
         list.performItemClick(row(list, position), position, position);
     }
 
+    /** Sorts by price high to low, waits for that order, then picks a child category from the tree. */
+    static void sortHighToLowThenPick(FilterActivity f, AdapterView<?> list, String sorted, int level1, int level2)
+            throws Exception {
+        click(f, R.id.ll_sort);
+        popup().findViewById(R.id.rb_desc_sort).performClick();
+        waitFor(list, sorted);
+        click(f, R.id.ll_all);
+        pick(R.id.lv_level_1, level1);
+        pick(R.id.lv_level_2, level2);
+    }
+
     @Test
     public void featuredTabShowsBannerAndBestSellersPageByPage() throws Exception {
         View tab = tab(Robolectric.setupActivity(MainActivity.class), 1);
@@ -254,12 +265,7 @@ public class BrowseTest extends ShopTestBase {
         FilterActivity f = open(FilterActivity.class, new Intent().putExtra("flag", 3).putExtra("gc_id", "1079"));
         AdapterView<?> grid = list(f, R.id.plv_grid_content);
         waitFor(grid, "原味巴旦木,椒盐山核桃,手工桃酥,红枣发糕,黑芝麻糊");
-        click(f, R.id.ll_sort);
-        popup().findViewById(R.id.rb_desc_sort).performClick();
-        waitFor(grid, "椒盐山核桃,原味巴旦木,黑芝麻糊,手工桃酥,红枣发糕");
-        click(f, R.id.ll_all);
-        pick(R.id.lv_level_1, 2);
-        pick(R.id.lv_level_2, 1);
+        sortHighToLowThenPick(f, grid, "椒盐山核桃,原味巴旦木,黑芝麻糊,手工桃酥,红枣发糕", 2, 1);
         waitFor(grid, "黑芝麻糊,手工桃酥,红枣发糕");
         click(f, R.id.ll_filte);
         ((TextView) find(popup(), R.id.price_form)).setText("15.5");
@@ -271,12 +277,7 @@ public class BrowseTest extends ShopTestBase {
         FilterActivity r = open(FilterActivity.class, new Intent().putExtra("flag", 4).putExtra("gc_id", "1085"));
         AdapterView<?> goods = list(r, R.id.plv_list_content);
         waitFor(goods, "草莓采摘门票,樱桃采摘门票,蓝莓采摘门票");
-        click(r, R.id.ll_sort);
-        popup().findViewById(R.id.rb_desc_sort).performClick();
-        waitFor(goods, "蓝莓采摘门票,樱桃采摘门票,草莓采摘门票");
-        click(r, R.id.ll_all);
-        pick(R.id.lv_level_1, 1);
-        pick(R.id.lv_level_2, 0);
+        sortHighToLowThenPick(r, goods, "蓝莓采摘门票,樱桃采摘门票,草莓采摘门票", 1, 0);
         waitFor(goods, "农家铁锅炖套餐,农家柴火鸡套餐");
     }
 

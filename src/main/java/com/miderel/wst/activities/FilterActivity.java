@@ -96,7 +96,6 @@ public class FilterActivity extends BaseActivity implements View.OnClickListener
     private boolean isLoadMore;
     private boolean not_show_all;
     private ArrayList<String> mLevel1List;
-    private int key = 1;
     private String order = "";
     private String sort = "";
     private String price_from= "";
