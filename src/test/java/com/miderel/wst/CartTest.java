@@ -23,6 +23,7 @@ import com.miderel.wst.adapters.OrderStoreAdapter;
 import com.miderel.wst.adapters.SwipAdapter;
 import com.miderel.wst.eintities.ShopCarEntity;
 import com.miderel.wst.swipemenulistview.SwipeMenuListView;
+import com.miderel.wst.utils.SharePererenceUtils;
 
 import org.json.JSONObject;
 import org.junit.Test;
@@ -213,6 +214,10 @@ public class CartTest extends ShopTestBase {
         tap(line(cart, 1, 0), R.id.cb_select);
         assertEquals("102.6/3", totals(cart));
         View firstStore = ((ListView) cart.findViewById(R.id.plv_content)).getChildAt(0);
+        String key = SharePererenceUtils.getLoginKey(cart);
+        SharePererenceUtils.setLoginKey(cart, "");
+        assertEquals("请登录", toastAfter(() -> click(cart, R.id.ll_buy)));
+        SharePererenceUtils.setLoginKey(cart, key);
         click(cart, R.id.ll_buy);
         Intent buy = started(cart);
         idle();
