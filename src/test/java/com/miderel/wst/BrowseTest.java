@@ -156,18 +156,10 @@ public class BrowseTest extends ShopTestBase {
         AdapterView<?> grid = list(tab, R.id.gv_content);
         View scroll = tab.findViewById(R.id.sv_content);
         waitForCount(grid, 10);
-        System.setProperty("wst.server", server.url().replace("index.php", "gone.php"));
-        scroll.scrollTo(0, 100000);
-        System.setProperty("wst.server", server.url());
-        for (int count : new int[]{20, 26}) {
-            waitUntil(() -> {
-                scroll.scrollTo(0, 0);
-                scroll.scrollTo(0, 100000);
-                return grid.getAdapter().getCount() == count;
-            });
-        }
-        scroll.scrollTo(0, 0);
-        scroll.scrollTo(0, 100000);
+        scrollToBottomWhileServerGone(scroll);
+        scrollUntil(scroll, grid, 20);
+        scrollUntil(scroll, grid, 26);
+        scrollUntil(scroll, grid, 26); // one more scroll at the last page
         assertEquals(View.GONE, tab.findViewById(R.id.progressBar).getVisibility());
     }
 

@@ -89,14 +89,8 @@ public class HomeTest extends ShopTestBase {
         MainActivity main = startMain();
         GridView like = (GridView) main.findViewById(R.id.gv_like);
         View scroll = main.findViewById(R.id.sv_content);
-        System.setProperty("wst.server", server.url().replace("index.php", "gone.php"));
-        scroll.scrollTo(0, 100000);
-        System.setProperty("wst.server", server.url());
-        waitUntil(() -> {
-            scroll.scrollTo(0, 0);
-            scroll.scrollTo(0, 100000);
-            return like.getAdapter().getCount() == 20;
-        });
+        scrollToBottomWhileServerGone(scroll);
+        scrollUntil(scroll, like, 20);
     }
 
     @Test

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.widget.AdapterView;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -94,6 +95,22 @@ public abstract class ShopTestBase {
         click(login, R.id.btn_login);
         waitUntil(login::isFinishing);
         return login;
+    }
+
+    /** Scrolls to the bottom once while the stand-in can't be reached, so that page request fails. */
+    protected void scrollToBottomWhileServerGone(View scroll) {
+        System.setProperty("wst.server", server.url().replace("index.php", "gone.php"));
+        scroll.scrollTo(0, 100000);
+        System.setProperty("wst.server", server.url());
+    }
+
+    /** Scrolls back to the top and to the bottom again until the list holds count items. */
+    public static void scrollUntil(View scroll, AdapterView<?> list, int count) throws Exception {
+        waitUntil(() -> {
+            scroll.scrollTo(0, 0);
+            scroll.scrollTo(0, 100000);
+            return list.getAdapter().getCount() == count;
+        });
     }
 
     /** An item with a picture that the stand-in serves. */
