@@ -5,6 +5,7 @@ import android.os.Handler;
 
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
+import com.miderel.wst.constants.RequestConstant;
 import com.miderel.wst.utils.RequestManager;
 
 public class BaseApi {
@@ -16,7 +17,7 @@ public class BaseApi {
     public Response.ErrorListener errorListener = new Response.ErrorListener() {
         @Override
         public void onErrorResponse(VolleyError volleyError) {
-            mHandler.sendEmptyMessage(404);
+            mHandler.sendEmptyMessage(RequestConstant.REQUEST_ERROR);
         }
     };
 
