@@ -366,7 +366,7 @@ public class FarmTownDetailActivity extends BaseActivity implements View.OnClick
                     } else {
                         //添加收藏
                         isAddLike = true;
-                        api.addLikeReQueest(loginKey, goods_id);
+                        api.addLikeRequest(loginKey, goods_id);
                     }
                 }
                 break;

@@ -276,7 +276,7 @@ public class LifeMerchansDetailActivity extends BaseActivity implements View.OnC
     private void addMerchanisToShopCar() {
         if (isLogin()){
             isAddShopCar=true;
-            api.addShopCarReQueest(goods_id+"|1",curCount,SharePererenceUtils.getLoginKey(this));
+            api.addShopCarRequest(goods_id+"|1",curCount,SharePererenceUtils.getLoginKey(this));
             showToast("去购物车");
         }
     }
@@ -298,7 +298,7 @@ public class LifeMerchansDetailActivity extends BaseActivity implements View.OnC
             }else {
                 //收藏加
                 isAddLike=true;
-                api.addLikeReQueest(loginKey,goods_id);
+                api.addLikeRequest(loginKey,goods_id);
             }
         }
     }
@@ -369,7 +369,7 @@ public class LifeMerchansDetailActivity extends BaseActivity implements View.OnC
         isAddShopCar=false;
         String loginKey = SharePererenceUtils.getLoginKey(this);
         Log.i("loginKey","loginKey"+!TextUtils.isEmpty(loginKey));
-        api.merchandisDetailDataRequest(goods_id,loginKey);
+        api.merchandiseDetailDataRequest(goods_id,loginKey);
 
     }
     private class MyHandler extends Handler {

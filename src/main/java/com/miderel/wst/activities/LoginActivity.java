@@ -116,7 +116,7 @@ public class LoginActivity extends BaseActivity {
                     showToast("请输入用户密码");
                     return;
                 }
-                api.loginReQuest(name, psw);
+                api.loginRequest(name, psw);
                 break;
             case R.id.btn_registor://注册
                 startActivity(new Intent(LoginActivity.this, RegisterActivity.class));

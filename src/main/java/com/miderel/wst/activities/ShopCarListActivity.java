@@ -120,7 +120,7 @@ public class ShopCarListActivity extends BaseActivity implements ShopCarAdapter.
                         }
                         if (isDelete){
                             isDelete=false;
-                            mcl.api.myShopCarListReQueest(SharePererenceUtils.getLoginKey(ShopCarListActivity.this));
+                            mcl.api.myShopCarListRequest(SharePererenceUtils.getLoginKey(ShopCarListActivity.this));
                             break;
                         }
                         if (idModifaction){
@@ -205,7 +205,7 @@ public class ShopCarListActivity extends BaseActivity implements ShopCarAdapter.
         ptrLayout.setPullUpEnable(false);
 
         plvContent.setAdapter(shopCarAdapter);
-        api.myShopCarListReQueest(SharePererenceUtils.getLoginKey(this));
+        api.myShopCarListRequest(SharePererenceUtils.getLoginKey(this));
     }
     @OnClick({R.id.iv_back, R.id.iv_search, R.id.ll_buy})
     public void onClick(View view) {
@@ -255,7 +255,7 @@ public class ShopCarListActivity extends BaseActivity implements ShopCarAdapter.
     @Override
     public void handleAction(String quality, String cart_id, double goodsPrice, boolean isAdd,boolean isCurItemChecked) {
         idModifaction=true;
-        api.modificationCarListReQueest(SharePererenceUtils.getLoginKey(this), quality,cart_id);
+        api.modificationCarListRequest(SharePererenceUtils.getLoginKey(this), quality,cart_id);
 
         if (isCurItemChecked){
             if (isAdd) {
@@ -277,7 +277,7 @@ public class ShopCarListActivity extends BaseActivity implements ShopCarAdapter.
     @Override
     public void delete(String cart_id, double goodsPrice, int num, boolean checked,int position) {
         isDelete=true;
-        api.deleteCarListReQueest(SharePererenceUtils.getLoginKey(this),cart_id);
+        api.deleteCarListRequest(SharePererenceUtils.getLoginKey(this),cart_id);
         hashMap.remove(cart_id);
 
         if (checked){

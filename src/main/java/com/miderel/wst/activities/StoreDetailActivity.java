@@ -129,7 +129,7 @@ public class StoreDetailActivity extends BaseActivity {
 
     @Override
     public void doProcess() {
-        api.storeInfoReQueest(store_id, SharePererenceUtils.getLoginKey(this));
+        api.storeInfoRequest(store_id, SharePererenceUtils.getLoginKey(this));
         goodAdpater = new GoodAdpater();
         gvContent.setNumColumns(GridView.AUTO_FIT);
         gvContent.setAdapter(goodAdpater);
@@ -174,10 +174,10 @@ public class StoreDetailActivity extends BaseActivity {
                 } else {
                     if (is_favorate) {
                         isDelLike = true;
-                        api.favoriteStroeCancleRequest(loginKey, store_id);
+                        api.favoriteStoreCancelRequest(loginKey, store_id);
                     } else {
                         isAddLike = true;
-                        api.favoriteStroeAddRequest(loginKey, store_id);
+                        api.favoriteStoreAddRequest(loginKey, store_id);
                     }
                 }
                 break;

@@ -72,7 +72,7 @@ public class WstApi extends BaseApi {
         requestManager.addRequest(request);
     }
 
-    public void loginReQuest(String username, String password) {
+    public void loginRequest(String username, String password) {
         send(POST, "login", "index", false, "username", username, "password", password, "client", "android");
     }
 
@@ -147,7 +147,7 @@ public class WstApi extends BaseApi {
                 "page", PAGE_SIZE);
     }
 
-    public void merchandisDetailDataRequest(String goods_id, String key) {
+    public void merchandiseDetailDataRequest(String goods_id, String key) {
         send(GET, "goods", "goods_detail", false, "goods_id", goods_id, "key", key);
     }
 
@@ -155,11 +155,11 @@ public class WstApi extends BaseApi {
         send(GET, "goods", "town_detail", false, "goods_id", goods_id, "key", key);
     }
 
-    public void storeInfoReQueest(String store_id, String key) {
+    public void storeInfoRequest(String store_id, String key) {
         send(GET, "store", "store_info", false, "store_id", store_id, "key", key);
     }
 
-    public void addLikeReQueest(String key, String goods_id) {
+    public void addLikeRequest(String key, String goods_id) {
         send(POST, "member_favorites", "favorites_add", false, "key", key, "goods_id", goods_id);
     }
 
@@ -171,27 +171,27 @@ public class WstApi extends BaseApi {
         send(POST, "member_favorites", "favorites_list", false, "key", key);
     }
 
-    public void favoriteStroeAddRequest(String key, String store_id) {
+    public void favoriteStoreAddRequest(String key, String store_id) {
         send(POST, "member_favorites_store", "favorites_add", false, "key", key, "store_id", store_id);
     }
 
-    public void favoriteStroeCancleRequest(String key, String store_id) {
+    public void favoriteStoreCancelRequest(String key, String store_id) {
         send(POST, "member_favorites_store", "favorites_del", false, "key", key, "store_id", store_id);
     }
 
-    public void addShopCarReQueest(String goods_id, int quantity, String key) {
+    public void addShopCarRequest(String goods_id, int quantity, String key) {
         send(POST, "member_cart", "cart_add", false, "goods_id", goods_id, "quantity", "" + quantity, "key", key);
     }
 
-    public void myShopCarListReQueest(String key) {
+    public void myShopCarListRequest(String key) {
         send(POST, "member_cart", "cart_list", false, "key", key);
     }
 
-    public void modificationCarListReQueest(String key, String quantity, String cart_id) {
+    public void modificationCarListRequest(String key, String quantity, String cart_id) {
         send(POST, "member_cart", "cart_edit_quantity", false, "key", key, "quantity", quantity, "cart_id", cart_id);
     }
 
-    public void deleteCarListReQueest(String key, String cart_id) {
+    public void deleteCarListRequest(String key, String cart_id) {
         send(POST, "member_cart", "cart_del", false, "key", key, "cart_id", cart_id);
     }
 
