@@ -246,7 +246,7 @@ public class FilterActivity extends BaseActivity implements View.OnClickListener
                         mCurPage = 1;
                         tvFilter.setText(price_from + "-" + price_to);
                         if (flag == Flag.FARM_TAG) {
-                            wstApi.townDataRequest("1", "", gc_id, order, sort, price_from, price_to);
+                            wstApi.goodsListRequest("1", "", gc_id, order, sort, price_from, price_to);
                             showFarmTotalGoods();
                         }
                         if (flag == Flag.RESERVE_TAG) {
@@ -310,7 +310,7 @@ public class FilterActivity extends BaseActivity implements View.OnClickListener
                             isSort = true;
                             mCurPage = 1;
                             if (flag == Flag.FARM_TAG) {
-                                wstApi.townDataRequest("1", "", gc_id, order, sort, price_from, price_to);
+                                wstApi.goodsListRequest("1", "", gc_id, order, sort, price_from, price_to);
                                 showFarmTotalGoods();
                             }
                             if (flag == Flag.RESERVE_TAG) {
@@ -346,7 +346,7 @@ public class FilterActivity extends BaseActivity implements View.OnClickListener
                                 isSort = true;
                                 mCurPage = 1;
                                 if (flag == Flag.FARM_TAG) {
-                                    wstApi.townDataRequest("1", "", gc_id, order, sort, price_from, price_to);
+                                    wstApi.goodsListRequest("1", "", gc_id, order, sort, price_from, price_to);
                                     showFarmTotalGoods();
                                 }
                                 if (flag == Flag.RESERVE_TAG) {
@@ -443,7 +443,7 @@ public class FilterActivity extends BaseActivity implements View.OnClickListener
     private void doSort(PopupWindow popupWindow) {
         isSort = true;
         if(flag == Flag.FARM_TAG){
-            wstApi.townDataRequest(mCurPage+"","",gc_id,order,sort,price_from,price_to);
+            wstApi.goodsListRequest(mCurPage+"","",gc_id,order,sort,price_from,price_to);
             showFarmTotalGoods();
         }
         if(flag == Flag.RESERVE_TAG){
@@ -470,7 +470,7 @@ public class FilterActivity extends BaseActivity implements View.OnClickListener
         plvListContent.setAdapter(reserveGoodsAdapter);
         plvGridContent.setAdapter(adapter);
         if(flag == Flag.FARM_TAG){
-            wstApi.townDataRequest(mCurPage+"","",gc_id,order,sort,price_from,price_to);
+            wstApi.goodsListRequest(mCurPage+"","",gc_id,order,sort,price_from,price_to);
             Log.i("here","======here==1=========");
             showFarmTotalGoods();
         }
@@ -624,7 +624,7 @@ public class FilterActivity extends BaseActivity implements View.OnClickListener
             mCurPage = 1;
             if(flag == Flag.FARM_TAG){
                 String mKeyword = "";
-                wstApi.townDataRequest("1",mKeyword,gc_id,order,sort,price_from,price_to);
+                wstApi.goodsListRequest("1",mKeyword,gc_id,order,sort,price_from,price_to);
                 showFarmTotalGoods();
             }
             if(flag == Flag.RESERVE_TAG){
@@ -644,7 +644,7 @@ public class FilterActivity extends BaseActivity implements View.OnClickListener
                 pullToRefreshLayout.loadmoreFinish(1);
             }else{
                 if(flag == Flag.FARM_TAG && mCurPage < page_total){
-                    wstApi.townDataRequest("" + ++mCurPage,"",gc_id,order,sort,price_from,price_to);
+                    wstApi.goodsListRequest("" + ++mCurPage,"",gc_id,order,sort,price_from,price_to);
                     showFarmTotalGoods();
                 }
                 if(flag == Flag.RESERVE_TAG && mCurPage <= page_total){
