@@ -309,7 +309,7 @@ public class BrowseTest extends ShopTestBase {
         JSONObject response = new JSONObject("{\"code\":200,\"datas\":{\"adv_list\":{\"item\":["
                 + "{\"adv_id\":\"4\",\"adv_img\":\"banner_4.png\"},{\"adv_id\":\"5\",\"adv_img\":\"banner_5.png\"}]}}}");
         List<ItemEntity> read = new ArrayList<>();
-        ParseUtils.pasreBanner(response, read::addAll);
+        ParseUtils.parseBanner(response, read::addAll);
         assertEquals(2, read.size());
         assertEquals("banner_5.png", read.get(1).getAdv_img());
     }

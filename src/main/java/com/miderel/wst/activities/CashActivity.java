@@ -171,7 +171,7 @@ public class CashActivity extends BaseActivity {
                 switch (item) {
                     case 0: {
                         View currentView = vpContent.getChildAt(item);
-                        Util.hidenWiselyKeyBorad(currentView);
+                        Util.hideSoftKeyboard(currentView);
                     }
                     break;
                     case 1: {

@@ -139,7 +139,7 @@ public class LifeActivity extends BaseActivity {
                         //banner
                         JSONArray adv_list = datas.optJSONArray("adv_list");
                         if (adv_list != null || datas.optJSONObject("adv_list") != null){
-                            ParseUtils.pasreBanner(responseObj,new ParseUtils.OnSuccessListener() {
+                            ParseUtils.parseBanner(responseObj,new ParseUtils.OnSuccessListener() {
                                 @Override
                                 public void success(List<ItemEntity> list) {
                                     Log.i("list",""+list.size());

@@ -58,7 +58,7 @@ public class FragmentJingXuan extends BaseFragment {
 
 
     private void setBanner(JSONObject responeObj) {
-        ParseUtils.pasreBanner(responeObj, new ParseUtils.OnSuccessListener() {
+        ParseUtils.parseBanner(responeObj, new ParseUtils.OnSuccessListener() {
             @Override
             public void success(List<ItemEntity> datas) {
                 bannerView.setPages(new CBViewHolderCreator<MyHolder>() {

@@ -153,7 +153,7 @@ public class ParseUtils {
      *                 {"code":200,"datas":{"adv_list":{"item":[{"adv_id" :"广告ID","adv_title":"广告标识","adv_code":"功能代号",
      *                 "adv_intr":"备注","adv_img":"广告图片路径"},...]}}}
      */
-    public static void pasreBanner(JSONObject object, OnSuccessListener listener) {
+    public static void parseBanner(JSONObject object, OnSuccessListener listener) {
         List<ItemEntity> mItems = new ArrayList<>();
         JSONObject datasObj = object.optJSONObject("datas");
         JSONArray adv_list = datasObj.optJSONArray("adv_list");

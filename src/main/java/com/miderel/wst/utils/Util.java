@@ -17,7 +17,7 @@ public class Util {
         context.startActivity(intent);
     }
 
-    public static void hidenWiselyKeyBorad(View view) {
+    public static void hideSoftKeyboard(View view) {
         if (view == null) {
             return;
         }
