@@ -143,10 +143,10 @@ public class MineInformationActivity extends BaseActivity {
                             showToast("退出登录成功");
                             setResult(101);
                             //删除sp中保存的用户登录状态
-                            SharePererenceUtils.reMoveLoginKey(MineInformationActivity.this);
-                            SharePererenceUtils.reMoveLoginUserName(MineInformationActivity.this);
-                            SharePererenceUtils.reMoveAddressID(MineInformationActivity.this);
-                            SharePererenceUtils.reTrueName(MineInformationActivity.this);
+                            SharePererenceUtils.removeLoginKey(MineInformationActivity.this);
+                            SharePererenceUtils.removeLoginUserName(MineInformationActivity.this);
+                            SharePererenceUtils.removeAddressID(MineInformationActivity.this);
+                            SharePererenceUtils.removeTrueName(MineInformationActivity.this);
                             Constant.USER_NAME = "";
                             finish();
                         }

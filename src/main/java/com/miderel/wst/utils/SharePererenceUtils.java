@@ -32,7 +32,7 @@ public class SharePererenceUtils {
 		return sp.getString("key", "");
 	}
 
-	public static void reMoveLoginKey(Context context) {
+	public static void removeLoginKey(Context context) {
 		SharedPreferences sp = context.getSharedPreferences("wst", Activity.MODE_PRIVATE);
 		sp.edit().remove("key").commit();
 
@@ -50,7 +50,7 @@ public class SharePererenceUtils {
 		editor.commit();
 	}
 
-	public static void reMoveLoginUserName(Context context) {
+	public static void removeLoginUserName(Context context) {
 		SharedPreferences sp = context.getSharedPreferences("wst", Activity.MODE_PRIVATE);
 		sp.edit().remove("u").commit();
 
@@ -69,7 +69,7 @@ public class SharePererenceUtils {
 		editor.commit();
 	}
 
-	public static void reTrueName(Context context) {
+	public static void removeTrueName(Context context) {
 		SharedPreferences sp = context.getSharedPreferences("wst", Activity.MODE_PRIVATE);
 		sp.edit().remove("truename").commit();
 
@@ -80,8 +80,8 @@ public class SharePererenceUtils {
 		return sp.getString("userid", null);
 	}
 
-	public static void setLoginUserId(Context acttivity, String userid) {
-		SharedPreferences sp = acttivity.getSharedPreferences("wst", Activity.MODE_PRIVATE);
+	public static void setLoginUserId(Context activity, String userid) {
+		SharedPreferences sp = activity.getSharedPreferences("wst", Activity.MODE_PRIVATE);
 		SharedPreferences.Editor editor = sp.edit();
 		editor.putString("userid", userid);
 		editor.commit();
@@ -100,7 +100,7 @@ public class SharePererenceUtils {
 		return sp.getString("address_id", "");
 	}
 
-	public static void reMoveAddressID(Context context) {
+	public static void removeAddressID(Context context) {
 		SharedPreferences sp = context.getSharedPreferences("wst", Activity.MODE_PRIVATE);
 		sp.edit().remove("address_id").commit();
 
