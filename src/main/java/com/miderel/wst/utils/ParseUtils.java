@@ -21,29 +21,29 @@ import org.json.JSONObject;
 public class ParseUtils {
     public static Handler handler = new Handler();
 
-    public static String getDate(long timemllion, String partern) {
-        String strs = null;
+    public static String getDate(long timeMillis, String pattern) {
+        String dateString = null;
         try {
-            long l = System.currentTimeMillis();
-            Log.i("lllll", l + "");
-            Log.i("timemllion", timemllion + "");
-            Date date = new Date(timemllion);
-            SimpleDateFormat sdf = new SimpleDateFormat(partern);
-            strs = sdf.format(date);
-            System.out.println(strs);
+            long now = System.currentTimeMillis();
+            Log.i("lllll", now + "");
+            Log.i("timemllion", timeMillis + "");
+            Date date = new Date(timeMillis);
+            SimpleDateFormat sdf = new SimpleDateFormat(pattern);
+            dateString = sdf.format(date);
+            System.out.println(dateString);
         } catch (Exception e) {
             e.printStackTrace();
         }
-        return strs;
+        return dateString;
     }
 
-    public static String timestamp2Date(String str_num) {
+    public static String timestamp2Date(String timestamp) {
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd");
         String date;
-        if (str_num.length() == 13) {
-            date = sdf.format(new Date(toLong(str_num)));
+        if (timestamp.length() == 13) {
+            date = sdf.format(new Date(toLong(timestamp)));
         } else {
-            date = sdf.format(new Date(toInt(str_num) * 1000L));
+            date = sdf.format(new Date(toInt(timestamp) * 1000L));
         }
         return date;
     }
@@ -57,13 +57,13 @@ public class ParseUtils {
         return (l);
     }
 
-    public static int getDayofMonth(String str_num) {
+    public static int getDayofMonth(String timestamp) {
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd");
         String date;
-        if (str_num.length() == 13) {
-            date = sdf.format(new Date(toLong(str_num)));
+        if (timestamp.length() == 13) {
+            date = sdf.format(new Date(toLong(timestamp)));
         } else {
-            date = sdf.format(new Date(toInt(str_num) * 1000L));
+            date = sdf.format(new Date(toInt(timestamp) * 1000L));
         }
         String str = date.split("-")[2];
         int day = Integer.valueOf(str);
