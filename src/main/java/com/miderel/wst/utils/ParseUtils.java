@@ -66,8 +66,7 @@ public class ParseUtils {
             date = sdf.format(new Date(toInt(timestamp) * 1000L));
         }
         String str = date.split("-")[2];
-        int day = Integer.valueOf(str);
-        return day;
+        return Integer.valueOf(str);
     }
 
     public static long toInt(String obj) {
