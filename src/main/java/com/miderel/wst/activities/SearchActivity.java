@@ -161,7 +161,7 @@ public class SearchActivity extends BaseActivity {
                         JSONObject dataObj = (JSONObject) msg.obj;
                         ParseUtils.parseSearchGoods(dataObj, new ParseUtils.HandleDate() {
                             @Override
-                            public void handleDate(ArrayList<GoodEntity> goodEntities) {
+                            public void handleData(ArrayList<GoodEntity> goodEntities) {
                                 if (goodEntities.size() == 0) {
                                     showToast("暂无搜索内容");
                                 }

@@ -406,7 +406,7 @@ public class FragmentHome extends BaseFragment implements PopupWindow.OnDismissL
                         } else {
                             ParseUtils.helpHomeParse(arr, new ParseUtils.HandleDate() {
                                 @Override
-                                public void handleDate(ArrayList<GoodEntity> goodEntities) {
+                                public void handleData(ArrayList<GoodEntity> goodEntities) {
                                     Log.i("info", "size" + goodEntities.size());
                                     goodAdpater.addData(goodEntities, false, false);
                                     isDownLoading = false;

@@ -76,7 +76,7 @@ public class ParseUtils {
     }
 
     public interface HandleDate {
-        void handleDate(ArrayList<GoodEntity> goodEntities);
+        void handleData(ArrayList<GoodEntity> goodEntities);
     }
 
     /**
@@ -97,7 +97,7 @@ public class ParseUtils {
                             JSONObject goodsObj = json.optJSONObject(i).optJSONObject("goods");
 
                             if (handleDate != null) {
-                                handleDate.handleDate(parseGoods(goodsObj));
+                                handleDate.handleData(parseGoods(goodsObj));
                             }
                         }
 
@@ -271,7 +271,7 @@ public class ParseUtils {
                     @Override
                     public void run() {
                         if (handleDate != null) {
-                            handleDate.handleDate(getGoodEntities(responseObj));
+                            handleDate.handleData(getGoodEntities(responseObj));
                         }
                     }
                 });
