@@ -20,14 +20,14 @@ public abstract class BaseFragment extends Fragment {
         ButterKnife.bind(this, rootView);
         findAllViews(rootView);
         setAllListeners();
-        doProgress();
+        doProcess();
         return rootView;
     }
 
     public abstract View inflateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState);
     public abstract void findAllViews(View rootView);
     public abstract void setAllListeners();
-    public abstract void doProgress();
+    public abstract void doProcess();
 
     public void showToast(String msg) {
         if (msg != null && mContext != null) {

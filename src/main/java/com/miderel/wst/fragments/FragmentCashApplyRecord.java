@@ -58,7 +58,7 @@ public class FragmentCashApplyRecord extends BaseFragment {
     }
 
     @Override
-    public void doProgress() {
+    public void doProcess() {
         cashItemAdapter = new CashItemAdapter();
         lvCashRecord.setAdapter(cashItemAdapter);
 

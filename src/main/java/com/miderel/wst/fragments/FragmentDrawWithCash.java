@@ -90,7 +90,7 @@ public class FragmentDrawWithCash extends BaseFragment {
     }
 
     @Override
-    public void doProgress() {
+    public void doProcess() {
     }
 
     private class MyHandler extends Handler {

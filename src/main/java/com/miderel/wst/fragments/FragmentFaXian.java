@@ -103,7 +103,7 @@ public class FragmentFaXian extends BaseFragment {
     }
 
     @Override
-    public void doProgress() {
+    public void doProcess() {
         api.searchAllRequest();
     }
 

@@ -327,7 +327,7 @@ public class FragmentHome extends BaseFragment implements PopupWindow.OnDismissL
     }
 
     @Override
-    public void doProgress() {
+    public void doProcess() {
         goodAdpater = new GoodAdpater();
         gvLike.setAdapter(goodAdpater);
 

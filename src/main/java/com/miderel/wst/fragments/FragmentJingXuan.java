@@ -125,7 +125,7 @@ public class FragmentJingXuan extends BaseFragment {
     }
 
     @Override
-    public void doProgress() {
+    public void doProcess() {
         api.jingXuanDataRequest(SharePererenceUtils.getLoginKey(mContext), "" + curpage);
         api.getBannerRequest(Flag.RECOMMEND_BANNER);
 

@@ -129,7 +129,7 @@ public class FragmentMine extends BaseFragment {
     }
 
     @Override
-    public void doProgress() {
+    public void doProcess() {
         /*判断用户是否登录*/
         String loginKey = SharePererenceUtils.getLoginKey(mContext);
         if (TextUtils.isEmpty(loginKey)){

@@ -82,7 +82,7 @@ public class FragmentMineCashBalance extends BaseFragment {
     }
 
     @Override
-    public void doProgress() {
+    public void doProcess() {
 
     }
 

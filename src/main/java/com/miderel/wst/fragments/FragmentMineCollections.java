@@ -64,7 +64,7 @@ public class FragmentMineCollections extends BaseFragment{
     }
 
     @Override
-    public void doProgress() {
+    public void doProcess() {
         reserveGoodsAdapter =new  ReserveGoodsAdapter() ;
         plvContent.setAdapter(reserveGoodsAdapter);
         ptrLayout.setPullUpEnable(false);

@@ -66,7 +66,7 @@ public class FragmentMineOrderListAll extends BaseFragment {
     }
 
     @Override
-    public void doProgress() {
+    public void doProcess() {
         reserveOrderListAdapter =new ReserveOrderListAdapter(mStateType);
         orderListAdapter=new OrderListAdapter(mStateType);
         if(TextUtils.isEmpty(flag)||!flag.equals(Flag.RESERVE_STRING_TAG) ){
