@@ -88,7 +88,7 @@ public class SelectAddressActivity extends BaseActivity implements View.OnClickL
 
     private void initData() {
         provinceDatas = cityUtil.getmProvinceDatas();
-        citisDatasMap = cityUtil.getmCitisDatasMap();
+        citisDatasMap = cityUtil.getmCitiesDatasMap();
         districtDatasMap = cityUtil.getmDistrictDatasMap();
         provinceWheelView.setViewAdapter(new ArrayWheelAdapter<String>(this, R.layout.wheelview_item, R.id.wheelview_item_text, provinceDatas));
         provinceWheelView.setVisibleItems(5);

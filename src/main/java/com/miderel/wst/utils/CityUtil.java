@@ -14,7 +14,7 @@ import java.util.Map;
 /** 省市区数据, 读自 assets/province_data.xml */
 public class CityUtil {
     private String[] mProvinceDatas;
-    private Map<String, String[]> mCitisDatasMap = new HashMap<>();
+    private Map<String, String[]> mCitiesDatasMap = new HashMap<>();
     private Map<String, String[]> mDistrictDatasMap = new HashMap<>();
 
     public CityUtil(Context context) {
@@ -46,7 +46,7 @@ public class CityUtil {
                     if ("city".equals(tag)) {
                         mDistrictDatasMap.put(city, districts.toArray(new String[districts.size()]));
                     } else if ("province".equals(tag)) {
-                        mCitisDatasMap.put(province, cities.toArray(new String[cities.size()]));
+                        mCitiesDatasMap.put(province, cities.toArray(new String[cities.size()]));
                     }
                 }
                 event = parser.next();
@@ -62,8 +62,8 @@ public class CityUtil {
         return mProvinceDatas;
     }
 
-    public Map<String, String[]> getmCitisDatasMap() {
-        return mCitisDatasMap;
+    public Map<String, String[]> getmCitiesDatasMap() {
+        return mCitiesDatasMap;
     }
 
     public Map<String, String[]> getmDistrictDatasMap() {
