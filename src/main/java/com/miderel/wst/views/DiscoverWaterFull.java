@@ -79,7 +79,7 @@ public class DiscoverWaterFull extends ScrollView {
         mList = new ArrayList<ItemEntity>();
         mList.addAll(list);
         DisplayMetrics dm = mContext.getResources().getDisplayMetrics();
-        int screenWith = dm.widthPixels;
+        int screenWidth = dm.widthPixels;
         for(int i = 0 ; i < mList.size() ; i ++ ) {
             String url = mList.get(i).getImage();
             ImageView view = new ImageView(mContext);
@@ -88,9 +88,9 @@ public class DiscoverWaterFull extends ScrollView {
             LinearLayout.LayoutParams params = null;
             // the first two images fill the top row at half width, the rest go below at quarter width
             if(i < 2) {
-                params = new LinearLayout.LayoutParams(screenWith / 2, screenWith / 4);
+                params = new LinearLayout.LayoutParams(screenWidth / 2, screenWidth / 4);
             } else {
-                params = new LinearLayout.LayoutParams(screenWith / 4, screenWith / 4);
+                params = new LinearLayout.LayoutParams(screenWidth / 4, screenWidth / 4);
             }
             params.setMargins(2,2,0,0);
             view.setLayoutParams(params);

@@ -83,17 +83,17 @@ public class FarmWaterFull extends ScrollView {
 
     public void addImages(List<ItemEntity> list) {
         DisplayMetrics dm = mContext.getResources().getDisplayMetrics();
-        int screenWith = dm.widthPixels;
+        int screenWidth = dm.widthPixels;
         for(int i = 0 ; i < list.size() ; i ++ ) {
             ImageView view = new ImageView(mContext);
             view.setOnTouchListener(onTouchListener);
             LinearLayout.LayoutParams params = null;
             // the first image is a large square on the left, the others stack on the right
             if(i == 0) {
-                params = new LinearLayout.LayoutParams(screenWith / 2, screenWith / 2);
+                params = new LinearLayout.LayoutParams(screenWidth / 2, screenWidth / 2);
                 view.setTag(i);
             } else {
-                params = new LinearLayout.LayoutParams(screenWith / 2, screenWith / 4);
+                params = new LinearLayout.LayoutParams(screenWidth / 2, screenWidth / 4);
                 view.setTag(i);
             }
             params.setMargins(2,2,0,0);

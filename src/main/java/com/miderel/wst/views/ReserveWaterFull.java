@@ -76,7 +76,7 @@ public class ReserveWaterFull extends ScrollView {
 
     public void addImages(final List<ItemEntity> list) {
         DisplayMetrics dm = mContext.getResources().getDisplayMetrics();
-        int screenWith = dm.widthPixels;
+        int screenWidth = dm.widthPixels;
         for(int i = 0 ; i < list.size() ; i ++ ) {
             ImageView view = new ImageView(mContext);
             view.setOnTouchListener(onTouchListener);
@@ -94,9 +94,9 @@ public class ReserveWaterFull extends ScrollView {
             });
             LinearLayout.LayoutParams params = null;
             if(i == 0) {
-                params = new LinearLayout.LayoutParams(screenWith / 2, screenWith / 2);
+                params = new LinearLayout.LayoutParams(screenWidth / 2, screenWidth / 2);
             } else {
-                params = new LinearLayout.LayoutParams(screenWith / 2, screenWith / 4);
+                params = new LinearLayout.LayoutParams(screenWidth / 2, screenWidth / 4);
             }
             params.setMargins(2,2,0,0);
             view.setLayoutParams(params);

@@ -41,7 +41,7 @@ public class TopRightLineImageView extends RelativeLayout {
 
     private void init(Context context, AttributeSet attrs, int defStyleAttr){
         DisplayMetrics dm = mContext.getResources().getDisplayMetrics();
-        int screenWith = dm.widthPixels;
+        int screenWidth = dm.widthPixels;
         View topLine = new View(mContext);
         RelativeLayout.LayoutParams topParams =
                 new RelativeLayout.LayoutParams(LayoutParams.MATCH_PARENT, 1);
@@ -57,9 +57,9 @@ public class TopRightLineImageView extends RelativeLayout {
         Log.i("mIndex", "===mIndex=mIndex=" + mIndex);
         RelativeLayout.LayoutParams imageParam = null;
         if(mIndex < 2) {
-            imageParam = new RelativeLayout.LayoutParams(screenWith / 2, screenWith / 4);
+            imageParam = new RelativeLayout.LayoutParams(screenWidth / 2, screenWidth / 4);
         } else {
-            imageParam = new RelativeLayout.LayoutParams(screenWith / 4, screenWith / 4);
+            imageParam = new RelativeLayout.LayoutParams(screenWidth / 4, screenWidth / 4);
         }
         imageParam.setMargins(0,1,1,0);
         mInnerImageView.setLayoutParams(imageParam);
