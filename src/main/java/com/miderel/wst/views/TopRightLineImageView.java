@@ -49,11 +49,11 @@ public class TopRightLineImageView extends RelativeLayout {
         topLine.setBackgroundColor(context.getResources().getColor(R.color.background_gray));
         this.addView(topLine, topParams);
         View rightLine = new View(mContext);
-        RelativeLayout.LayoutParams bottomParams =
+        RelativeLayout.LayoutParams rightParams =
                 new RelativeLayout.LayoutParams(1, LayoutParams.MATCH_PARENT);
-        bottomParams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT, RelativeLayout.TRUE);
+        rightParams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT, RelativeLayout.TRUE);
         rightLine.setBackgroundColor(context.getResources().getColor(R.color.background_gray));
-        this.addView(rightLine, bottomParams);
+        this.addView(rightLine, rightParams);
         Log.i("mIndex", "===mIndex=mIndex=" + mIndex);
         RelativeLayout.LayoutParams imageParam = null;
         if(mIndex < 2) {
