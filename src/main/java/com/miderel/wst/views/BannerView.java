@@ -129,14 +129,14 @@ public class BannerView extends RelativeLayout {
         @Override
         public Object instantiateItem(ViewGroup container, final int position) {
             Context context = container.getContext();
-            ImageView spv = new ImageView(context);
-            spv.setScaleType(ImageView.ScaleType.FIT_XY);
+            ImageView imageView = new ImageView(context);
+            imageView.setScaleType(ImageView.ScaleType.FIT_XY);
             Picasso.with(context).load(mItems.get(position).getImage())
                     .config(Bitmap.Config.RGB_565).placeholder(R.drawable.placeholder)
-                    .error(R.drawable.ic_launcher).into(spv);
-            container.addView(spv);
+                    .error(R.drawable.ic_launcher).into(imageView);
+            container.addView(imageView);
 
-            return spv;
+            return imageView;
         }
 
         @Override
@@ -156,9 +156,9 @@ public class BannerView extends RelativeLayout {
         void ImageClicked(String url);
     }
 
-    private OnImageClickedListener mlistener;
+    private OnImageClickedListener mListener;
 
     public void setOnImageClickedListener(OnImageClickedListener listener) {
-        this.mlistener = listener;
+        this.mListener = listener;
     }
 }
