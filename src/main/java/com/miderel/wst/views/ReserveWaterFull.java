@@ -80,7 +80,7 @@ public class ReserveWaterFull extends ScrollView {
         for(int i = 0 ; i < list.size() ; i ++ ) {
             ImageView view = new ImageView(mContext);
             view.setOnTouchListener(onTouchListener);
-            final int finalI = i;
+            final int position = i;
             view.setOnClickListener(new OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -88,7 +88,7 @@ public class ReserveWaterFull extends ScrollView {
                     Log.i("onTouch", "onTouch");
                     Intent intent = new Intent(mContext, FilterActivity.class);
                     intent.putExtra("flag", Flag.RESERVE_TAG);
-                    intent.putExtra("gc_id", list.get(finalI).getData());
+                    intent.putExtra("gc_id", list.get(position).getData());
                     mContext.startActivity(intent);
                 }
             });
