@@ -76,11 +76,11 @@ public class ReserveWaterFull extends ScrollView {
 
     public void addImages(final List<ItemEntity> list) {
         DisplayMetrics dm = mContext.getResources().getDisplayMetrics();
-        int screenWith = dm.widthPixels;
+        int screenWidth = dm.widthPixels;
         for(int i = 0 ; i < list.size() ; i ++ ) {
             ImageView view = new ImageView(mContext);
             view.setOnTouchListener(onTouchListener);
-            final int finalI = i;
+            final int position = i;
             view.setOnClickListener(new OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -88,15 +88,15 @@ public class ReserveWaterFull extends ScrollView {
                     Log.i("onTouch", "onTouch");
                     Intent intent = new Intent(mContext, FilterActivity.class);
                     intent.putExtra("flag", Flag.RESERVE_TAG);
-                    intent.putExtra("gc_id", list.get(finalI).getData());
+                    intent.putExtra("gc_id", list.get(position).getData());
                     mContext.startActivity(intent);
                 }
             });
             LinearLayout.LayoutParams params = null;
             if(i == 0) {
-                params = new LinearLayout.LayoutParams(screenWith / 2, screenWith / 2);
+                params = new LinearLayout.LayoutParams(screenWidth / 2, screenWidth / 2);
             } else {
-                params = new LinearLayout.LayoutParams(screenWith / 2, screenWith / 4);
+                params = new LinearLayout.LayoutParams(screenWidth / 2, screenWidth / 4);
             }
             params.setMargins(2,2,0,0);
             view.setLayoutParams(params);

@@ -41,7 +41,7 @@ public class TopRightLineImageView extends RelativeLayout {
 
     private void init(Context context, AttributeSet attrs, int defStyleAttr){
         DisplayMetrics dm = mContext.getResources().getDisplayMetrics();
-        int screenWith = dm.widthPixels;
+        int screenWidth = dm.widthPixels;
         View topLine = new View(mContext);
         RelativeLayout.LayoutParams topParams =
                 new RelativeLayout.LayoutParams(LayoutParams.MATCH_PARENT, 1);
@@ -49,17 +49,17 @@ public class TopRightLineImageView extends RelativeLayout {
         topLine.setBackgroundColor(context.getResources().getColor(R.color.background_gray));
         this.addView(topLine, topParams);
         View rightLine = new View(mContext);
-        RelativeLayout.LayoutParams bottomParams =
+        RelativeLayout.LayoutParams rightParams =
                 new RelativeLayout.LayoutParams(1, LayoutParams.MATCH_PARENT);
-        bottomParams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT, RelativeLayout.TRUE);
+        rightParams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT, RelativeLayout.TRUE);
         rightLine.setBackgroundColor(context.getResources().getColor(R.color.background_gray));
-        this.addView(rightLine, bottomParams);
+        this.addView(rightLine, rightParams);
         Log.i("mIndex", "===mIndex=mIndex=" + mIndex);
         RelativeLayout.LayoutParams imageParam = null;
         if(mIndex < 2) {
-            imageParam = new RelativeLayout.LayoutParams(screenWith / 2, screenWith / 4);
+            imageParam = new RelativeLayout.LayoutParams(screenWidth / 2, screenWidth / 4);
         } else {
-            imageParam = new RelativeLayout.LayoutParams(screenWith / 4, screenWith / 4);
+            imageParam = new RelativeLayout.LayoutParams(screenWidth / 4, screenWidth / 4);
         }
         imageParam.setMargins(0,1,1,0);
         mInnerImageView.setLayoutParams(imageParam);
