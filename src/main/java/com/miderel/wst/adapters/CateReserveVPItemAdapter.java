@@ -30,7 +30,7 @@ import org.json.JSONObject;
 
 public class CateReserveVPItemAdapter extends BaseAdapter{
 
-    private Context mCountext;
+    private Context mContext;
 
     JSONArray mArray = new JSONArray();
     private String TAG = "CateItemAdapter";
@@ -74,7 +74,7 @@ public class CateReserveVPItemAdapter extends BaseAdapter{
         DisplayMetrics displayMetrics = parent.getResources().getDisplayMetrics();
         int screenWith = displayMetrics.widthPixels;
         if(convertView == null){
-            mCountext = parent.getContext();
+            mContext = parent.getContext();
             convertView = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_reserve_cate,null);
             viewHolder = new ViewHolder(convertView);
             AbsListView.LayoutParams params = new AbsListView.LayoutParams(screenWith/5,screenWith/14*3);
@@ -141,10 +141,10 @@ public class CateReserveVPItemAdapter extends BaseAdapter{
                 case MotionEvent.ACTION_UP:
                     changeLight((ImageView)v,0);
                     String gc_id = (String) v.getTag();
-                    Intent intent = new Intent(mCountext,FilterActivity.class);
+                    Intent intent = new Intent(mContext,FilterActivity.class);
                     intent.putExtra("gc_id",gc_id);
                     intent.putExtra("flag",Flag.RESERVE_TAG);
-                    mCountext.startActivity(intent);
+                    mContext.startActivity(intent);
                     break;
                 case MotionEvent.ACTION_CANCEL:
                     changeLight((ImageView)v,0);

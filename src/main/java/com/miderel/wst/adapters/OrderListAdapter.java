@@ -20,7 +20,7 @@ import java.util.Arrays;
 import java.util.List;
 
 public class OrderListAdapter extends BaseAdapter {
-    private Context mCoutext;
+    private Context mContext;
     private List<OrderEntity> orderEntities = new ArrayList<>();
     private final String[] tabStr = {"全部","待付款","待收货","待使用","待评价"};
     private String[] state = {"交易完成","待付款","已取消","",""};
@@ -45,8 +45,8 @@ public class OrderListAdapter extends BaseAdapter {
     @Override public View getView(int position, View convertView, ViewGroup parent) {
         ViewHolder viewHolder;
         if(convertView == null){
-            mCoutext = parent.getContext();
-            convertView = LayoutInflater.from(mCoutext).inflate(R.layout.item_goods_order_list, null);
+            mContext = parent.getContext();
+            convertView = LayoutInflater.from(mContext).inflate(R.layout.item_goods_order_list, null);
             viewHolder = new ViewHolder(convertView);
             convertView.setTag(viewHolder);
         }else{

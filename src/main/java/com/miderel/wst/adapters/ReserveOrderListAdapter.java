@@ -21,7 +21,7 @@ import java.util.Arrays;
 import java.util.List;
 
 public class ReserveOrderListAdapter extends BaseAdapter {
-	private Context mCoutext;
+	private Context mContext;
 	private List<ReserveEntity> reserveEntities = new ArrayList<ReserveEntity>();
 	private final String[] tabStr = { "全部", "待付款", "待收货", "待使用", "待评价" };
 
@@ -56,8 +56,8 @@ public class ReserveOrderListAdapter extends BaseAdapter {
 	public View getView(int position, View convertView, ViewGroup parent) {
 		ViewHolder viewHolder = null;
 		if (convertView == null) {
-			mCoutext = parent.getContext();
-			convertView = LayoutInflater.from(mCoutext).inflate(R.layout.item_reserve_order_list, null);
+			mContext = parent.getContext();
+			convertView = LayoutInflater.from(mContext).inflate(R.layout.item_reserve_order_list, null);
 			viewHolder = new ViewHolder(convertView);
 			convertView.setTag(viewHolder);
 		} else {
@@ -71,7 +71,7 @@ public class ReserveOrderListAdapter extends BaseAdapter {
 		viewHolder.tvNum.setText("" + goods_num);
 		viewHolder.storeName.setText("" + orderEntity.getStore_name());
 
-		Picasso.with(mCoutext).load(orderEntity.getGoods_image_url())
+		Picasso.with(mContext).load(orderEntity.getGoods_image_url())
 				.error(R.drawable.ic_launcher)
 				.placeholder(R.drawable.ic_launcher).into(viewHolder.goodsImageUrl);
 
