@@ -21,18 +21,18 @@ import org.json.JSONObject;
 public class OrderStoreAdapter extends BaseAdapter{
     private Context mContext;
 
-    private List<JSONObject> mStroeList;
+    private List<JSONObject> mStoreList;
 
-    public OrderStoreAdapter(List<JSONObject> mStroeList) {
-        this.mStroeList = mStroeList;
+    public OrderStoreAdapter(List<JSONObject> mStoreList) {
+        this.mStoreList = mStoreList;
     }
 
     @Override public int getCount() {
-        return mStroeList.size();
+        return mStoreList.size();
     }
 
     @Override public Object getItem(int position) {
-        return mStroeList.get(position);
+        return mStoreList.get(position);
     }
 
     @Override public long getItemId(int position) {
@@ -49,8 +49,8 @@ public class OrderStoreAdapter extends BaseAdapter{
         }else{
             viewHolder= (ViewHolder) convertView.getTag();
         }
-        JSONObject StroeItem = mStroeList.get(position);
-        JSONArray goods_list = StroeItem.optJSONArray("goods_list");
+        JSONObject storeItem = mStoreList.get(position);
+        JSONArray goods_list = storeItem.optJSONArray("goods_list");
         int num = 0;
         if(goods_list != null){
             for(int i = 0;i<goods_list.length();i++){
@@ -61,15 +61,15 @@ public class OrderStoreAdapter extends BaseAdapter{
         }
         viewHolder.lvShowAll.setAdapter(new OrderInnerAdapter(goods_list != null ? goods_list : new JSONArray()));
         viewHolder.tvNum.setText(""+num);
-        String store_name = StroeItem.optString("store_name");
-        String store_goods_total = StroeItem.optString("store_goods_total");
+        String store_name = storeItem.optString("store_name");
+        String store_goods_total = storeItem.optString("store_goods_total");
         viewHolder.tvStoreTotal.setText(store_goods_total);
         viewHolder.storeName.setText(store_name);
         return convertView;
     }
 
-    public void addData(List<JSONObject> stroeList) {
-        mStroeList.addAll(stroeList);
+    public void addData(List<JSONObject> storeList) {
+        mStoreList.addAll(storeList);
         notifyDataSetChanged();
     }
 
