@@ -28,8 +28,8 @@ public class CommentAdapter$ViewHolder$$ViewBinder<T extends CommentAdapter.View
     target.commentDate = finder.castView(view, R.id.comment_date, "field 'commentDate'");
     view = finder.findRequiredView(source, R.id.geval_goodsname, "field 'gevalGoodsname'");
     target.gevalGoodsname = finder.castView(view, R.id.geval_goodsname, "field 'gevalGoodsname'");
-    view = finder.findRequiredView(source, R.id.ll_content, "field 'llConent'");
-    target.llConent = finder.castView(view, R.id.ll_content, "field 'llConent'");
+    view = finder.findRequiredView(source, R.id.ll_content, "field 'llContent'");
+    target.llContent = finder.castView(view, R.id.ll_content, "field 'llContent'");
     return unbinder;
   }
 
@@ -58,7 +58,7 @@ public class CommentAdapter$ViewHolder$$ViewBinder<T extends CommentAdapter.View
       target.svContent = null;
       target.commentDate = null;
       target.gevalGoodsname = null;
-      target.llConent = null;
+      target.llContent = null;
     }
   }
 }

@@ -77,7 +77,7 @@ public class CommentAdapter extends BaseAdapter {
         String geval_image = commentItem.optString("geval_image");
         String[] split = geval_image.isEmpty() ? new String[0] : geval_image.split(",");
         //动态加载图片
-        viewHolder.llConent.removeAllViews();
+        viewHolder.llContent.removeAllViews();
         for (int i = 0; i < split.length; i++) {
             String url = Constant.server().replace("mobile/index.php", "data/upload/shop/common/") + split[i];
             ImageView iv = new ImageView(mContext);
@@ -89,7 +89,7 @@ public class CommentAdapter extends BaseAdapter {
                     .load(url)
                     .resize(screenWidth / 4, screenWidth / 4)
                     .into(iv);
-            viewHolder.llConent.addView(iv);
+            viewHolder.llContent.addView(iv);
         }
         viewHolder.tvCommentBody.setText(geval_content);
         viewHolder.tvUserName.setText(commentItem.optString("geval_frommembername"));
@@ -121,7 +121,7 @@ public class CommentAdapter extends BaseAdapter {
         @BindView(R.id.geval_goodsname)
         TextView gevalGoodsname;
         @BindView(R.id.ll_content)
-        LinearLayout llConent;
+        LinearLayout llContent;
 
         ViewHolder(View view) {
             ButterKnife.bind(this, view);
