@@ -36,7 +36,7 @@ public class ShopCarAdapter extends BaseAdapter {
     private Context mContext;
     private LayoutInflater inflater;
     private IsAllSelectedListner allSelectedListener;
-    private AddReduceActionListener addReduceListenr;
+    private AddReduceActionListener addReduceListener;
     private DeleteActionListener deleteListener;
     private HandleSingleGoodsItemListener handleSingleListener;
     private RecyleListener recyclelistener;
@@ -77,7 +77,7 @@ public class ShopCarAdapter extends BaseAdapter {
             @Override
             public void handleAction(String quality, String cart_id, double goodsPrice, boolean isAdd, boolean isCurChecked) {
                 Log.i("handleAction", "quality" + quality + "quality" + cart_id);
-                addReduceListenr.handleAction(quality, cart_id, goodsPrice, isAdd, isCurChecked);
+                addReduceListener.handleAction(quality, cart_id, goodsPrice, isAdd, isCurChecked);
             }
         });
         swipAdapter.addHandleSingleGoodsItemListener(new SwipAdapter.HandleSingleGoodsItemListener() {
@@ -211,7 +211,7 @@ public class ShopCarAdapter extends BaseAdapter {
 
     public void addActionListener(AddReduceActionListener listener) {
         if (listener != null) {
-            this.addReduceListenr = listener;
+            this.addReduceListener = listener;
         }
     }
 

@@ -30,13 +30,13 @@ public class SwipAdapter extends BaseAdapter {
     private List<ShopCarEntity.GoodsBean> mGoodItems;
     private List<CheckBox> singleStoreItem;
     private IsAllSelectedListner allSelectedListener;
-    private AddReduceActionListener addReduceListenr;
+    private AddReduceActionListener addReduceListener;
     private HandleSingleGoodsItemListener handleSingleListener;;
     private SwipeMenuListView swipeMenuListView;
     private HashMap<Integer, Boolean> map = new HashMap<>();
     private Context mContext;
-    public SwipAdapter(List<ShopCarEntity.GoodsBean> mGoodsBeanList,SwipeMenuListView swipeMenuListView) {
-        mGoodItems = mGoodsBeanList;
+    public SwipAdapter(List<ShopCarEntity.GoodsBean> goodsBeanList,SwipeMenuListView swipeMenuListView) {
+        mGoodItems = goodsBeanList;
         singleStoreItem = new ArrayList<>(mGoodItems.size());
         this.swipeMenuListView = swipeMenuListView;
     }
@@ -81,7 +81,7 @@ int viewCount = 0;
         final String cart_id = goodsBean.getCart_id();
         final String goods_storage = goodsBean.getGoods_storage();
         Log.i("info","goods_storage"+goods_storage);
-        final int storeage = Integer.valueOf(goods_storage);
+        final int storage = Integer.valueOf(goods_storage);
         //价格为字符串"null"时按0处理
         if ("null".equals(goods_price)){
             goods_price="0";
@@ -105,14 +105,14 @@ int viewCount = 0;
             public void onClick(View v) {
                 int num = Integer.valueOf(holder.goodsNum.getText().toString());
                 //storage库存
-                if (num+1 == storeage){
+                if (num+1 == storage){
                     holder.ivAddOne.setAlpha(0.8f);
                 }
-                if (num<storeage){
+                if (num<storage){
                     holder.goodsNum.setText(""+(num+1));
                     holder.goodsPrice.setText(""+(goodsPrice*(num+1)));
-                    if (addReduceListenr != null) {
-                        addReduceListenr.handleAction(""+(num+1), ""+cart_id,goodsPrice,true,holder.cbSelect.isChecked());
+                    if (addReduceListener != null) {
+                        addReduceListener.handleAction(""+(num+1), ""+cart_id,goodsPrice,true,holder.cbSelect.isChecked());
 
 
                     }
@@ -127,8 +127,8 @@ int viewCount = 0;
                     holder.ivReduceOne.setAlpha(1f);
                     holder.goodsNum.setText(""+(num-1));
                     holder.goodsPrice.setText(""+(goodsPrice*(num-1)));
-                    if (addReduceListenr != null) {
-                        addReduceListenr.handleAction(""+(num-1),""+cart_id,goodsPrice,false,holder.cbSelect.isChecked());
+                    if (addReduceListener != null) {
+                        addReduceListener.handleAction(""+(num-1),""+cart_id,goodsPrice,false,holder.cbSelect.isChecked());
 
 
                     }
@@ -147,16 +147,16 @@ int viewCount = 0;
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
 
-                String trim = holder.goodsPrice.getText().toString();
+                String priceStr = holder.goodsPrice.getText().toString();
                 String numStr  = holder.goodsNum.getText().toString();
                 Log.i("cbSelect","=========numStr======"+numStr);
 
-                double totoal = Double.valueOf(trim);
+                double total = Double.valueOf(priceStr);
                 int num = Integer.valueOf(numStr);
-                Log.i("cbSelect","=========totoal======"+totoal);
+                Log.i("cbSelect","=========totoal======"+total);
                 Log.i("cbSelect","=========num======"+num);
                 if (handleSingleListener!=null){
-                    handleSingleListener.handleSingleGood(buttonView,num,totoal,cart_id,isChecked);
+                    handleSingleListener.handleSingleGood(buttonView,num,total,cart_id,isChecked);
                 }
                 handle();
                 Log.i("cbSelect","=========id======"+buttonView.getId());
@@ -176,9 +176,9 @@ int viewCount = 0;
             Log.i("info","childCount"+childCount);
 
             for (int j = 0;j<childCount;j++){
-                boolean b = JudgeStoreAllSelected(swipeMenuListView);
+                boolean allSelected = JudgeStoreAllSelected(swipeMenuListView);
                 if (allSelectedListener != null) {
-                    allSelectedListener.isAllSelected(b);
+                    allSelectedListener.isAllSelected(allSelected);
 
                 }
             }
@@ -193,8 +193,8 @@ int viewCount = 0;
         //selectNum记录已经选择的条目数
         int selectNum = 0;
         for (int i = 0; i < count; i++) {
-            CheckBox cb_godDetail  = (CheckBox) listView.getChildAt(i).findViewById(R.id.cb_select);
-            if (cb_godDetail.isChecked()){
+            CheckBox cbGoodDetail  = (CheckBox) listView.getChildAt(i).findViewById(R.id.cb_select);
+            if (cbGoodDetail.isChecked()){
                 selectNum++;
             }
         }
@@ -219,21 +219,21 @@ int viewCount = 0;
     }
     public void addActionListener(AddReduceActionListener l) {
         if (l != null) {
-            this.addReduceListenr = l;
+            this.addReduceListener = l;
 
         }
     }
 
 
     public interface HandleSingleGoodsItemListener {
-        void handleSingleGood(CompoundButton buttonView, int num, double totoal, String id, boolean isChecked);
+        void handleSingleGood(CompoundButton buttonView, int num, double total, String id, boolean isChecked);
     }
 
     public interface IsAllSelectedListner {
         void isAllSelected(boolean isSingleStoreAllSelected);
     }
     public interface AddReduceActionListener {
-        void handleAction(String num, String id,double price,boolean addReduce, boolean isSingleStoreSelected);
+        void handleAction(String num, String id,double price,boolean isAdd, boolean isCurChecked);
     }
     static class ViewHolder  {
         @BindView(R.id.cb_select)
