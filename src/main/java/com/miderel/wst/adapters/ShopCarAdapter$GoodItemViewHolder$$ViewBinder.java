@@ -20,8 +20,8 @@ public class ShopCarAdapter$GoodItemViewHolder$$ViewBinder<T extends ShopCarAdap
     View view;
     view = finder.findRequiredView(source, R.id.btn_delete, "field 'btnDelete'");
     target.btnDelete = finder.castView(view, R.id.btn_delete, "field 'btnDelete'");
-    view = finder.findRequiredView(source, R.id.cb_select, "field 'rbSelect'");
-    target.rbSelect = finder.castView(view, R.id.cb_select, "field 'rbSelect'");
+    view = finder.findRequiredView(source, R.id.cb_select, "field 'cbSelect'");
+    target.cbSelect = finder.castView(view, R.id.cb_select, "field 'cbSelect'");
     view = finder.findRequiredView(source, R.id.goods_image_url, "field 'goodsImageUrl'");
     target.goodsImageUrl = finder.castView(view, R.id.goods_image_url, "field 'goodsImageUrl'");
     view = finder.findRequiredView(source, R.id.goods_name, "field 'goodsName'");
@@ -61,7 +61,7 @@ public class ShopCarAdapter$GoodItemViewHolder$$ViewBinder<T extends ShopCarAdap
 
     protected void unbind(T target) {
       target.btnDelete = null;
-      target.rbSelect = null;
+      target.cbSelect = null;
       target.goodsImageUrl = null;
       target.goodsName = null;
       target.llAttr = null;

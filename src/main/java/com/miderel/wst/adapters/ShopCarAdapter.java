@@ -75,16 +75,16 @@ public class ShopCarAdapter extends BaseAdapter {
         final SwipAdapter swipAdapter = new SwipAdapter(goods, swipeMenuListView);
         swipAdapter.addActionListener(new SwipAdapter.AddReduceActionListener() {
             @Override
-            public void handleAction(String quality, String cart_id, double goodsPrice, boolean isAdd, boolean isCurChecked) {
-                Log.i("handleAction", "quality" + quality + "quality" + cart_id);
-                addReduceListener.handleAction(quality, cart_id, goodsPrice, isAdd, isCurChecked);
+            public void handleAction(String quantity, String cart_id, double goodsPrice, boolean isAdd, boolean isCurChecked) {
+                Log.i("handleAction", "quality" + quantity + "quality" + cart_id);
+                addReduceListener.handleAction(quantity, cart_id, goodsPrice, isAdd, isCurChecked);
             }
         });
         swipAdapter.addHandleSingleGoodsItemListener(new SwipAdapter.HandleSingleGoodsItemListener() {
             @Override
-            public void handleSingleGood(CompoundButton buttonView, int quality, double totalPrice, String cart_id, boolean isChecked) {
+            public void handleSingleGood(CompoundButton buttonView, int quantity, double totalPrice, String cart_id, boolean isChecked) {
                 if (handleSingleListener != null) {
-                    handleSingleListener.handleSingleGood(buttonView, quality, totalPrice, cart_id, isChecked);
+                    handleSingleListener.handleSingleGood(buttonView, quantity, totalPrice, cart_id, isChecked);
                 }
             }
         });
@@ -226,7 +226,7 @@ public class ShopCarAdapter extends BaseAdapter {
     }
 
     public interface AddReduceActionListener {
-        void handleAction(String quality, String cartid, double goodsPrice, boolean isAdd, boolean isCurChecked);
+        void handleAction(String quantity, String cartid, double goodsPrice, boolean isAdd, boolean isCurChecked);
     }
 
     public interface DeleteActionListener {
@@ -234,14 +234,14 @@ public class ShopCarAdapter extends BaseAdapter {
     }
 
     public interface HandleSingleGoodsItemListener {
-        void handleSingleGood(CompoundButton buttonView, int quality, double totalPrice, String cart_id, boolean isChecked);
+        void handleSingleGood(CompoundButton buttonView, int quantity, double totalPrice, String cart_id, boolean isChecked);
     }
 
     class GoodItemViewHolder {
         @BindView(R.id.btn_delete)
         Button btnDelete;
         @BindView(R.id.cb_select)
-        CheckBox rbSelect;
+        CheckBox cbSelect;
         @BindView(R.id.goods_image_url)
         ImageView goodsImageUrl;
         @BindView(R.id.goods_name)
