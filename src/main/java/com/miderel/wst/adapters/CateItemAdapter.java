@@ -65,15 +65,15 @@ public class CateItemAdapter extends BaseAdapter {
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
         position = position + mIndex * mPageSize;
-        int screenWith = parent.getResources().getDisplayMetrics().widthPixels;
+        int screenWidth = parent.getResources().getDisplayMetrics().widthPixels;
         ViewHolder viewHolder;
         if (convertView == null) {
             context = parent.getContext();
             convertView = LayoutInflater.from(context).inflate(R.layout.item_cate, null);
             viewHolder = new ViewHolder(convertView);
 
-            AbsListView.LayoutParams params = new AbsListView.LayoutParams(screenWith / 6,
-                    screenWith / 14 * 3);
+            AbsListView.LayoutParams params = new AbsListView.LayoutParams(screenWidth / 6,
+                    screenWidth / 14 * 3);
             convertView.setLayoutParams(params);
             convertView.setTag(viewHolder);
 

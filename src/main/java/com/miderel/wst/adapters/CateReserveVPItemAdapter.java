@@ -72,12 +72,12 @@ public class CateReserveVPItemAdapter extends BaseAdapter{
         Log.i("pic",pic);
         ViewHolder viewHolder = null;
         DisplayMetrics displayMetrics = parent.getResources().getDisplayMetrics();
-        int screenWith = displayMetrics.widthPixels;
+        int screenWidth = displayMetrics.widthPixels;
         if(convertView == null){
             mContext = parent.getContext();
             convertView = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_reserve_cate,null);
             viewHolder = new ViewHolder(convertView);
-            AbsListView.LayoutParams params = new AbsListView.LayoutParams(screenWith/5,screenWith/14*3);
+            AbsListView.LayoutParams params = new AbsListView.LayoutParams(screenWidth/5,screenWidth/14*3);
             convertView.setLayoutParams(params);
             convertView.setTag(viewHolder);
             viewHolder.ivCate.setOnTouchListener(onTouchListener);

@@ -45,7 +45,7 @@ public class ReserveItemAdapter extends BaseAdapter {
 	@Override
 	public View getView(int position, View convertView, ViewGroup parent) {
 		DisplayMetrics displayMetrics = parent.getResources().getDisplayMetrics();
-		int width = displayMetrics.widthPixels;
+		int screenWidth = displayMetrics.widthPixels;
 		ViewHolder holder = null;
 		if(convertView==null){
 			mContext = parent.getContext();
@@ -60,7 +60,6 @@ public class ReserveItemAdapter extends BaseAdapter {
 		String color = jsonObject.optString("color");
 		String gcName = jsonObject.optString("gc_name");
 		String pic = jsonObject.optString("pic");
-		int screenWidth = width;
 		JSONArray child = jsonObject.optJSONArray("child");
 		holder.leftTab.setBackgroundColor(Color.parseColor(color));
 		holder.gcName.setText(gcName);
