@@ -17,22 +17,21 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
-import java.util.Set;
 
 import org.json.JSONArray;
 
 public class SearchAdapter extends BaseAdapter {
 
-    private List<HashMap<String, JSONArray>> dataLis = new ArrayList<HashMap<String, JSONArray>>();
+    private List<HashMap<String, JSONArray>> dataList = new ArrayList<HashMap<String, JSONArray>>();
 
     @Override
     public int getCount() {
-        return dataLis.size();
+        return dataList.size();
     }
 
     @Override
     public Object getItem(int position) {
-        return dataLis.get(position);
+        return dataList.get(position);
     }
 
     @Override
@@ -50,10 +49,8 @@ public class SearchAdapter extends BaseAdapter {
         } else {
             viewHolder = (ViewHolder) convertView.getTag();
         }
-        HashMap<String, JSONArray> dataMap = dataLis.get(position);
-        Set<String> strings = dataMap.keySet();
-
-        Iterator<String> iterator = strings.iterator();
+        HashMap<String, JSONArray> dataMap = dataList.get(position);
+        Iterator<String> iterator = dataMap.keySet().iterator();
         while (iterator.hasNext()) {
             String key = iterator.next();
             if (key.equals("farm")) {
@@ -68,15 +65,15 @@ public class SearchAdapter extends BaseAdapter {
                 viewHolder.tvCateName.setText("WP预订");
                 viewHolder.cateIcon.setImageResource(R.drawable.yuding_icon);
             }
-            JSONArray dataArra = dataMap.get(key);
-            viewHolder.gvInnerContent.setAdapter(new SearchInnerAdapter(dataArra, key));
+            JSONArray dataArray = dataMap.get(key);
+            viewHolder.gvInnerContent.setAdapter(new SearchInnerAdapter(dataArray, key));
         }
 
         return convertView;
     }
 
-    public void addData(List<HashMap<String, JSONArray>> event) {
-       dataLis.addAll(event);
+    public void addData(List<HashMap<String, JSONArray>> list) {
+       dataList.addAll(list);
         notifyDataSetChanged();
     }
 

@@ -24,8 +24,8 @@ public class SearchInnerAdapter extends BaseAdapter {
     private Context context;
     private final String key;
 
-    public SearchInnerAdapter(JSONArray dataArra, String key) {
-        this.mDataArr = dataArra;
+    public SearchInnerAdapter(JSONArray dataArray, String key) {
+        this.mDataArr = dataArray;
         Log.i("mDataArr", "mDataArr===" + mDataArr.toString());
         this.key = key;
     }
