@@ -127,15 +127,15 @@ public class SearchGoodsAdapter extends BaseAdapter {
     /**
      * 添加数据
      */
-    public void addData(List<GoodEntity> dataBeen, boolean isRefresh, boolean isFilter) {
-        if (dataBeen != null) {
+    public void addData(List<GoodEntity> dataBeans, boolean isRefresh, boolean isFilter) {
+        if (dataBeans != null) {
             if (isRefresh) {
                 mList.clear();
             }
             if (isFilter) {
                 mList.clear();
             }
-            mList.addAll(dataBeen);
+            mList.addAll(dataBeans);
             Log.i("addDate", "" + mList.size());
             Log.i("isRefresh", "" + isRefresh);
             Log.i("isFilter", "" + isFilter);
