@@ -1,15 +1,12 @@
 package com.miderel.wst.adapters;
 
 import android.view.View;
-import android.widget.ImageView;
-import android.widget.TextView;
 
 import butterknife.Unbinder;
 import butterknife.internal.Finder;
 import butterknife.internal.ViewBinder;
 
 import com.miderel.wst.R;
-import com.miderel.wst.views.UnScrollableGridView;
 
 public class ReserveItemAdapter$ViewHolder$$ViewBinder<T extends ReserveItemAdapter.ViewHolder>
     implements ViewBinder<T> {
@@ -21,11 +18,11 @@ public class ReserveItemAdapter$ViewHolder$$ViewBinder<T extends ReserveItemAdap
     view = finder.findRequiredView(source, R.id.left_tab, "field 'leftTab'");
     target.leftTab = view;
     view = finder.findRequiredView(source, R.id.gc_name, "field 'gcName'");
-    target.gcName = (TextView) finder.castView(view, R.id.gc_name, "field 'gcName'");
+    target.gcName = finder.castView(view, R.id.gc_name, "field 'gcName'");
     view = finder.findRequiredView(source, R.id.usg_inner, "field 'usgInner'");
-    target.usgInner = (UnScrollableGridView) finder.castView(view, R.id.usg_inner, "field 'usgInner'");
+    target.usgInner = finder.castView(view, R.id.usg_inner, "field 'usgInner'");
     view = finder.findRequiredView(source, R.id.pic, "field 'pic'");
-    target.pic = (ImageView) finder.castView(view, R.id.pic, "field 'pic'");
+    target.pic = finder.castView(view, R.id.pic, "field 'pic'");
     return unbinder;
   }
 

@@ -1,9 +1,6 @@
 package com.miderel.wst.adapters;
 
 import android.view.View;
-import android.widget.Button;
-import android.widget.ImageView;
-import android.widget.TextView;
 
 import butterknife.Unbinder;
 import butterknife.internal.Finder;
@@ -19,29 +16,29 @@ public class ReserveOrderListAdapter$ViewHolder$$ViewBinder<T extends ReserveOrd
     InnerUnbinder<T> unbinder = createUnbinder(target);
     View view;
     view = finder.findRequiredView(source, R.id.store_name, "field 'storeName'");
-    target.storeName = (TextView) finder.castView(view, R.id.store_name, "field 'storeName'");
+    target.storeName = finder.castView(view, R.id.store_name, "field 'storeName'");
     view = finder.findRequiredView(source, R.id.state_desc, "field 'stateDesc'");
-    target.stateDesc = (TextView) finder.castView(view, R.id.state_desc, "field 'stateDesc'");
+    target.stateDesc = finder.castView(view, R.id.state_desc, "field 'stateDesc'");
     view = finder.findRequiredView(source, R.id.goods_image_url, "field 'goodsImageUrl'");
-    target.goodsImageUrl = (ImageView) finder.castView(view, R.id.goods_image_url, "field 'goodsImageUrl'");
+    target.goodsImageUrl = finder.castView(view, R.id.goods_image_url, "field 'goodsImageUrl'");
     view = finder.findRequiredView(source, R.id.goods_name, "field 'goodsName'");
-    target.goodsName = (TextView) finder.castView(view, R.id.goods_name, "field 'goodsName'");
+    target.goodsName = finder.castView(view, R.id.goods_name, "field 'goodsName'");
     view = finder.findRequiredView(source, R.id.sale_price, "field 'salePrice'");
-    target.salePrice = (TextView) finder.castView(view, R.id.sale_price, "field 'salePrice'");
+    target.salePrice = finder.castView(view, R.id.sale_price, "field 'salePrice'");
     view = finder.findRequiredView(source, R.id.tv_attr_name, "field 'tvAttrName'");
-    target.tvAttrName = (TextView) finder.castView(view, R.id.tv_attr_name, "field 'tvAttrName'");
+    target.tvAttrName = finder.castView(view, R.id.tv_attr_name, "field 'tvAttrName'");
     view = finder.findRequiredView(source, R.id.attr_value, "field 'attrValue'");
-    target.attrValue = (TextView) finder.castView(view, R.id.attr_value, "field 'attrValue'");
+    target.attrValue = finder.castView(view, R.id.attr_value, "field 'attrValue'");
     view = finder.findRequiredView(source, R.id.goods_num, "field 'goodsNum'");
-    target.goodsNum = (TextView) finder.castView(view, R.id.goods_num, "field 'goodsNum'");
+    target.goodsNum = finder.castView(view, R.id.goods_num, "field 'goodsNum'");
     view = finder.findRequiredView(source, R.id.tv_num, "field 'tvNum'");
-    target.tvNum = (TextView) finder.castView(view, R.id.tv_num, "field 'tvNum'");
+    target.tvNum = finder.castView(view, R.id.tv_num, "field 'tvNum'");
     view = finder.findRequiredView(source, R.id.tv_store_total, "field 'tvStoreTotal'");
-    target.tvStoreTotal = (TextView) finder.castView(view, R.id.tv_store_total, "field 'tvStoreTotal'");
+    target.tvStoreTotal = finder.castView(view, R.id.tv_store_total, "field 'tvStoreTotal'");
     view = finder.findRequiredView(source, R.id.action1, "field 'action1'");
-    target.action1 = (Button) finder.castView(view, R.id.action1, "field 'action1'");
+    target.action1 = finder.castView(view, R.id.action1, "field 'action1'");
     view = finder.findRequiredView(source, R.id.action2, "field 'action2'");
-    target.action2 = (Button) finder.castView(view, R.id.action2, "field 'action2'");
+    target.action2 = finder.castView(view, R.id.action2, "field 'action2'");
     return unbinder;
   }
 

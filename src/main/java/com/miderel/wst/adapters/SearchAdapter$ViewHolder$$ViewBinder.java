@@ -1,15 +1,12 @@
 package com.miderel.wst.adapters;
 
 import android.view.View;
-import android.widget.ImageView;
-import android.widget.TextView;
 
 import butterknife.Unbinder;
 import butterknife.internal.Finder;
 import butterknife.internal.ViewBinder;
 
 import com.miderel.wst.R;
-import com.miderel.wst.views.ShowAllGridView;
 
 public class SearchAdapter$ViewHolder$$ViewBinder<T extends SearchAdapter.ViewHolder>
     implements ViewBinder<T> {
@@ -19,11 +16,11 @@ public class SearchAdapter$ViewHolder$$ViewBinder<T extends SearchAdapter.ViewHo
     InnerUnbinder<T> unbinder = createUnbinder(target);
     View view;
     view = finder.findRequiredView(source, R.id.tv_cate_name, "field 'tvCateName'");
-    target.tvCateName = (TextView) finder.castView(view, R.id.tv_cate_name, "field 'tvCateName'");
+    target.tvCateName = finder.castView(view, R.id.tv_cate_name, "field 'tvCateName'");
     view = finder.findRequiredView(source, R.id.gv_inner_content, "field 'gvInnerContent'");
-    target.gvInnerContent = (ShowAllGridView) finder.castView(view, R.id.gv_inner_content, "field 'gvInnerContent'");
+    target.gvInnerContent = finder.castView(view, R.id.gv_inner_content, "field 'gvInnerContent'");
     view = finder.findRequiredView(source, R.id.cate_icon, "field 'cateIcon'");
-    target.cateIcon = (ImageView) finder.castView(view, R.id.cate_icon, "field 'cateIcon'");
+    target.cateIcon = finder.castView(view, R.id.cate_icon, "field 'cateIcon'");
     return unbinder;
   }
 

@@ -1,11 +1,6 @@
 package com.miderel.wst.adapters;
 
 import android.view.View;
-import android.widget.Button;
-import android.widget.CheckBox;
-import android.widget.ImageView;
-import android.widget.LinearLayout;
-import android.widget.TextView;
 
 import butterknife.Unbinder;
 import butterknife.internal.Finder;
@@ -19,26 +14,26 @@ public class SwipAdapter$ViewHolder$$ViewBinder<T extends SwipAdapter.ViewHolder
     public Unbinder bind(Finder finder, T target, Object source) {
         InnerUnbinder<T> unbinder = createUnbinder(target);
         View view;
-        view = (View) finder.findRequiredView(source, R.id.cb_select, "field 'cbSelect'");
-        target.cbSelect = (CheckBox) finder.castView(view, R.id.cb_select, "field 'cbSelect'");
-        view = (View) finder.findRequiredView(source, R.id.goods_image_url, "field 'goodsImageUrl'");
-        target.goodsImageUrl = (ImageView) finder.castView(view, R.id.goods_image_url, "field 'goodsImageUrl'");
-        view = (View) finder.findRequiredView(source, R.id.goods_name, "field 'goodsName'");
-        target.goodsName = (TextView) finder.castView(view, R.id.goods_name, "field 'goodsName'");
-        view = (View) finder.findRequiredView(source, R.id.ll_attr, "field 'llAttr'");
-        target.llAttr = (LinearLayout) finder.castView(view, R.id.ll_attr, "field 'llAttr'");
-        view = (View) finder.findRequiredView(source, R.id.goods_price, "field 'goodsPrice'");
-        target.goodsPrice = (TextView) finder.castView(view, R.id.goods_price, "field 'goodsPrice'");
-        view = (View) finder.findRequiredView(source, R.id.ll_detail, "field 'llDetail'");
-        target.llDetail = (LinearLayout) finder.castView(view, R.id.ll_detail, "field 'llDetail'");
-        view = (View) finder.findRequiredView(source, R.id.iv_reduce_one, "field 'ivReduceOne'");
-        target.ivReduceOne = (ImageView) finder.castView(view, R.id.iv_reduce_one, "field 'ivReduceOne'");
-        view = (View) finder.findRequiredView(source, R.id.goods_num, "field 'goodsNum'");
-        target.goodsNum = (TextView) finder.castView(view, R.id.goods_num, "field 'goodsNum'");
-        view = (View) finder.findRequiredView(source, R.id.iv_add_one, "field 'ivAddOne'");
-        target.ivAddOne = (ImageView) finder.castView(view, R.id.iv_add_one, "field 'ivAddOne'");
-        view = (View) finder.findRequiredView(source, R.id.btn_delete, "field 'btnDelete'");
-        target.btnDelete = (Button) finder.castView(view, R.id.btn_delete, "field 'btnDelete'");
+        view = finder.findRequiredView(source, R.id.cb_select, "field 'cbSelect'");
+        target.cbSelect = finder.castView(view, R.id.cb_select, "field 'cbSelect'");
+        view = finder.findRequiredView(source, R.id.goods_image_url, "field 'goodsImageUrl'");
+        target.goodsImageUrl = finder.castView(view, R.id.goods_image_url, "field 'goodsImageUrl'");
+        view = finder.findRequiredView(source, R.id.goods_name, "field 'goodsName'");
+        target.goodsName = finder.castView(view, R.id.goods_name, "field 'goodsName'");
+        view = finder.findRequiredView(source, R.id.ll_attr, "field 'llAttr'");
+        target.llAttr = finder.castView(view, R.id.ll_attr, "field 'llAttr'");
+        view = finder.findRequiredView(source, R.id.goods_price, "field 'goodsPrice'");
+        target.goodsPrice = finder.castView(view, R.id.goods_price, "field 'goodsPrice'");
+        view = finder.findRequiredView(source, R.id.ll_detail, "field 'llDetail'");
+        target.llDetail = finder.castView(view, R.id.ll_detail, "field 'llDetail'");
+        view = finder.findRequiredView(source, R.id.iv_reduce_one, "field 'ivReduceOne'");
+        target.ivReduceOne = finder.castView(view, R.id.iv_reduce_one, "field 'ivReduceOne'");
+        view = finder.findRequiredView(source, R.id.goods_num, "field 'goodsNum'");
+        target.goodsNum = finder.castView(view, R.id.goods_num, "field 'goodsNum'");
+        view = finder.findRequiredView(source, R.id.iv_add_one, "field 'ivAddOne'");
+        target.ivAddOne = finder.castView(view, R.id.iv_add_one, "field 'ivAddOne'");
+        view = finder.findRequiredView(source, R.id.btn_delete, "field 'btnDelete'");
+        target.btnDelete = finder.castView(view, R.id.btn_delete, "field 'btnDelete'");
         return unbinder;
     }
 
