@@ -62,9 +62,9 @@ public class LifeCateAdapter extends BaseAdapter {
         ImageView cateIcon;
 
         ViewHolder(View view) {
-            tvCateName = (TextView) view.findViewById(R.id.tv_cate_name);
-            gvInnerContent = (ShowAllGridView) view.findViewById(R.id.gv_inner_content);
-            cateIcon = (ImageView) view.findViewById(R.id.cate_icon);
+            tvCateName = view.findViewById(R.id.tv_cate_name);
+            gvInnerContent = view.findViewById(R.id.gv_inner_content);
+            cateIcon = view.findViewById(R.id.cate_icon);
         }
     }
 }

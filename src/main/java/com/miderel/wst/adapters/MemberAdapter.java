@@ -80,10 +80,10 @@ public class MemberAdapter extends BaseAdapter {
         TextView memberTime;
 
         ViewHolder(View view) {
-            memberAvatar = (ImageView) view.findViewById(R.id.member_avatar);
-            memberName = (TextView) view.findViewById(R.id.member_name);
-            levelName = (TextView) view.findViewById(R.id.level_name);
-            memberTime = (TextView) view.findViewById(R.id.member_time);
+            memberAvatar = view.findViewById(R.id.member_avatar);
+            memberName = view.findViewById(R.id.member_name);
+            levelName = view.findViewById(R.id.level_name);
+            memberTime = view.findViewById(R.id.member_time);
         }
     }
 }

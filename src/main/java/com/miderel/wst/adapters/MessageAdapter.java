@@ -66,9 +66,9 @@ public class MessageAdapter extends BaseAdapter {
         TextView messageBody;
 
         ViewHolder(View view) {
-            fromMemberName = (TextView) view.findViewById(R.id.from_member_name);
-            messageTime = (TextView) view.findViewById(R.id.message_time);
-            messageBody = (TextView) view.findViewById(R.id.message_body);
+            fromMemberName = view.findViewById(R.id.from_member_name);
+            messageTime = view.findViewById(R.id.message_time);
+            messageBody = view.findViewById(R.id.message_body);
         }
     }
 }

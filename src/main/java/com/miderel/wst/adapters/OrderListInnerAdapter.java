@@ -72,10 +72,10 @@ public class OrderListInnerAdapter extends BaseAdapter {
         TextView goodsNum;
 
         ViewHolder(View view) {
-            goodsImageUrl = (ImageView) view.findViewById(R.id.goods_image_url);
-            goodsName = (TextView) view.findViewById(R.id.goods_name);
-            salePrice = (TextView) view.findViewById(R.id.sale_price);
-            goodsNum = (TextView) view.findViewById(R.id.goods_num);
+            goodsImageUrl = view.findViewById(R.id.goods_image_url);
+            goodsName = view.findViewById(R.id.goods_name);
+            salePrice = view.findViewById(R.id.sale_price);
+            goodsNum = view.findViewById(R.id.goods_num);
         }
     }
 }

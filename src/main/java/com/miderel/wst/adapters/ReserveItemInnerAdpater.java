@@ -51,7 +51,7 @@ public class ReserveItemInnerAdpater extends BaseAdapter {
 		convertView = LayoutInflater.from(context).inflate(R.layout.item_reserve_inner, null);
 		final String gc_id = childItemArray.optJSONObject(position).optString("gc_id");
 		final String gc_name = childItemArray.optJSONObject(position).optString("gc_name");
-		Button gc_name_button = (Button) convertView.findViewById(R.id.gc_name);
+		Button gc_name_button = convertView.findViewById(R.id.gc_name);
 		LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT, 1.0f);
 		layoutParams.setMargins(30,50,30,50);
 		layoutParams.gravity = Gravity.CENTER_VERTICAL;

@@ -65,12 +65,12 @@ public class ShopCarAdapter extends BaseAdapter {
 
         final ShopCarEntity shopCarEntity = shopCarArr.get(position);
         String store_name = shopCarEntity.getStore_name();
-        TextView tvStoreName = (TextView) llStore.findViewById(R.id.store_name);
+        TextView tvStoreName = llStore.findViewById(R.id.store_name);
         tvStoreName.setText(store_name);
-        final CheckBox cbStore = (CheckBox) llStore.findViewById(R.id.cb_store);
+        final CheckBox cbStore = llStore.findViewById(R.id.cb_store);
         final List<ShopCarEntity.GoodsBean> goods = shopCarEntity.getGoods();
 
-        final SwipeMenuListView swipeMenuListView = (SwipeMenuListView) llStore.findViewById(R.id.slv_content);//需要滑动的listview
+        final SwipeMenuListView swipeMenuListView = llStore.findViewById(R.id.slv_content);//需要滑动的listview
 
         final SwipAdapter swipAdapter = new SwipAdapter(goods, swipeMenuListView);
         swipAdapter.addActionListener(new SwipAdapter.AddReduceActionListener() {
@@ -126,7 +126,7 @@ public class ShopCarAdapter extends BaseAdapter {
         Log.i("childCount", "=====" + childCount);
         for (int i = 0; i < childCount; i++) {
             View childAt = swipeMenuListView.getChildAt(i);
-            CheckBox cb = (CheckBox) childAt.findViewById(R.id.cb_select);
+            CheckBox cb = childAt.findViewById(R.id.cb_select);
             cb.setChecked(isChecked);
         }
     }

@@ -193,7 +193,7 @@ int viewCount = 0;
         //selectNum记录已经选择的条目数
         int selectNum = 0;
         for (int i = 0; i < count; i++) {
-            CheckBox cbGoodDetail  = (CheckBox) listView.getChildAt(i).findViewById(R.id.cb_select);
+            CheckBox cbGoodDetail  = listView.getChildAt(i).findViewById(R.id.cb_select);
             if (cbGoodDetail.isChecked()){
                 selectNum++;
             }

@@ -121,11 +121,11 @@ public class TownItemAdapter extends BaseAdapter {
         TextView goodsMarketprice;
 
         ViewHolder(View view) {
-            goodsImageUrl = (ImageView) view.findViewById(R.id.goods_image_url);
-            gcName = (TextView) view.findViewById(R.id.gc_name);
-            goodsName = (TextView) view.findViewById(R.id.goods_name);
-            goodsPrice = (TextView) view.findViewById(R.id.goods_price);
-            goodsMarketprice = (TextView) view.findViewById(R.id.goods_marketprice);
+            goodsImageUrl = view.findViewById(R.id.goods_image_url);
+            gcName = view.findViewById(R.id.gc_name);
+            goodsName = view.findViewById(R.id.goods_name);
+            goodsPrice = view.findViewById(R.id.goods_price);
+            goodsMarketprice = view.findViewById(R.id.goods_marketprice);
         }
     }
 }
