@@ -101,8 +101,7 @@ public class CommentAdapter extends BaseAdapter {
         Log.i("Calendar", c.getTime() + "");
         Date d = new Date(Long.valueOf(geval_addtime));
         Log.i("date", d + "");
-        String format = sdf.format(d);
-        viewHolder.commentDate.setText(format);
+        viewHolder.commentDate.setText(sdf.format(d));
         return convertView;
     }
 

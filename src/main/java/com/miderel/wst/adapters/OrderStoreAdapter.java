@@ -55,8 +55,7 @@ public class OrderStoreAdapter extends BaseAdapter{
         if(goods_list != null){
             for(int i = 0;i<goods_list.length();i++){
                 String goods_num = goods_list.optJSONObject(i).optString("goods_num");
-                int gNum = Integer.valueOf(goods_num);
-                num +=gNum;
+                num +=Integer.valueOf(goods_num);
             }
         }
         viewHolder.lvShowAll.setAdapter(new OrderInnerAdapter(goods_list != null ? goods_list : new JSONArray()));
