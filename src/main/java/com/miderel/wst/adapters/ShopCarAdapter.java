@@ -36,7 +36,7 @@ public class ShopCarAdapter extends BaseAdapter {
     private Context mContext;
     private LayoutInflater inflater;
     private IsAllSelectedListner allSelectedListener;
-    private AddReduceActionListener addReduceListenr;
+    private AddReduceActionListener addReduceListener;
     private DeleteActionListener deleteListener;
     private HandleSingleGoodsItemListener handleSingleListener;
     private RecyleListener recyclelistener;
@@ -65,26 +65,26 @@ public class ShopCarAdapter extends BaseAdapter {
 
         final ShopCarEntity shopCarEntity = shopCarArr.get(position);
         String store_name = shopCarEntity.getStore_name();
-        TextView tvStoreName = (TextView) llStore.findViewById(R.id.store_name);
+        TextView tvStoreName = llStore.findViewById(R.id.store_name);
         tvStoreName.setText(store_name);
-        final CheckBox cbStore = (CheckBox) llStore.findViewById(R.id.cb_store);
+        final CheckBox cbStore = llStore.findViewById(R.id.cb_store);
         final List<ShopCarEntity.GoodsBean> goods = shopCarEntity.getGoods();
 
-        final SwipeMenuListView swipeMenuListView = (SwipeMenuListView) llStore.findViewById(R.id.slv_content);//需要滑动的listview
+        final SwipeMenuListView swipeMenuListView = llStore.findViewById(R.id.slv_content);//需要滑动的listview
 
         final SwipAdapter swipAdapter = new SwipAdapter(goods, swipeMenuListView);
         swipAdapter.addActionListener(new SwipAdapter.AddReduceActionListener() {
             @Override
-            public void handleAction(String quality, String cart_id, double goodsPrice, boolean isAdd, boolean isCurChecked) {
-                Log.i("handleAction", "quality" + quality + "quality" + cart_id);
-                addReduceListenr.handleAction(quality, cart_id, goodsPrice, isAdd, isCurChecked);
+            public void handleAction(String quantity, String cart_id, double goodsPrice, boolean isAdd, boolean isCurChecked) {
+                Log.i("handleAction", "quality" + quantity + "quality" + cart_id);
+                addReduceListener.handleAction(quantity, cart_id, goodsPrice, isAdd, isCurChecked);
             }
         });
         swipAdapter.addHandleSingleGoodsItemListener(new SwipAdapter.HandleSingleGoodsItemListener() {
             @Override
-            public void handleSingleGood(CompoundButton buttonView, int quality, double totalPrice, String cart_id, boolean isChecked) {
+            public void handleSingleGood(CompoundButton buttonView, int quantity, double totalPrice, String cart_id, boolean isChecked) {
                 if (handleSingleListener != null) {
-                    handleSingleListener.handleSingleGood(buttonView, quality, totalPrice, cart_id, isChecked);
+                    handleSingleListener.handleSingleGood(buttonView, quantity, totalPrice, cart_id, isChecked);
                 }
             }
         });
@@ -126,7 +126,7 @@ public class ShopCarAdapter extends BaseAdapter {
         Log.i("childCount", "=====" + childCount);
         for (int i = 0; i < childCount; i++) {
             View childAt = swipeMenuListView.getChildAt(i);
-            CheckBox cb = (CheckBox) childAt.findViewById(R.id.cb_select);
+            CheckBox cb = childAt.findViewById(R.id.cb_select);
             cb.setChecked(isChecked);
         }
     }
@@ -211,7 +211,7 @@ public class ShopCarAdapter extends BaseAdapter {
 
     public void addActionListener(AddReduceActionListener listener) {
         if (listener != null) {
-            this.addReduceListenr = listener;
+            this.addReduceListener = listener;
         }
     }
 
@@ -226,7 +226,7 @@ public class ShopCarAdapter extends BaseAdapter {
     }
 
     public interface AddReduceActionListener {
-        void handleAction(String quality, String cartid, double goodsPrice, boolean isAdd, boolean isCurChecked);
+        void handleAction(String quantity, String cartid, double goodsPrice, boolean isAdd, boolean isCurChecked);
     }
 
     public interface DeleteActionListener {
@@ -234,14 +234,14 @@ public class ShopCarAdapter extends BaseAdapter {
     }
 
     public interface HandleSingleGoodsItemListener {
-        void handleSingleGood(CompoundButton buttonView, int quality, double totalPrice, String cart_id, boolean isChecked);
+        void handleSingleGood(CompoundButton buttonView, int quantity, double totalPrice, String cart_id, boolean isChecked);
     }
 
     class GoodItemViewHolder {
         @BindView(R.id.btn_delete)
         Button btnDelete;
         @BindView(R.id.cb_select)
-        CheckBox rbSelect;
+        CheckBox cbSelect;
         @BindView(R.id.goods_image_url)
         ImageView goodsImageUrl;
         @BindView(R.id.goods_name)
