@@ -19,6 +19,7 @@ import butterknife.OnClick;
 import com.miderel.wst.BaseActivity;
 import com.miderel.wst.R;
 import com.miderel.wst.api.WstApi;
+import com.miderel.wst.constants.ResultConstants;
 import com.miderel.wst.fragments.FragmentCashApplyRecord;
 import com.miderel.wst.fragments.FragmentDrawWithCash;
 import com.miderel.wst.fragments.FragmentMineCashBalance;
@@ -202,11 +203,11 @@ public class CashActivity extends BaseActivity {
             super.handleMessage(msg);
             if (activity != null && !activity.isFinishing()) {
                 switch (msg.what) {
-                    case 200: {
+                    case ResultConstants.RESULT_OK: {
                         JSONObject obj = (JSONObject) msg.obj;
                     }
                     break;
-                    case 400: {
+                    case ResultConstants.RESULT_FAIL: {
                         showToast(msg.obj.toString());
                     }
                     break;

@@ -16,6 +16,7 @@ import butterknife.OnClick;
 import com.miderel.wst.BaseActivity;
 import com.miderel.wst.R;
 import com.miderel.wst.api.WstApi;
+import com.miderel.wst.constants.ResultConstants;
 import com.miderel.wst.utils.SharePererenceUtils;
 import com.miderel.wst.utils.Util;
 
@@ -112,7 +113,7 @@ public class ChangePasswordActivity extends BaseActivity {
             super.handleMessage(msg);
             if (activty != null) {
                 switch (msg.what) {
-                    case 200: {
+                    case ResultConstants.RESULT_OK: {
                         JSONObject obj = (JSONObject) msg.obj;
                         JSONObject datas = obj.optJSONObject("datas");
                         int code = datas.optInt("code");
@@ -125,7 +126,7 @@ public class ChangePasswordActivity extends BaseActivity {
                         }
                     }
                     break;
-                    case 400: {
+                    case ResultConstants.RESULT_FAIL: {
                         showToast(msg.obj.toString());
                     }
                     break;

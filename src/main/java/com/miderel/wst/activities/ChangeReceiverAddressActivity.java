@@ -18,6 +18,7 @@ import butterknife.OnClick;
 import com.miderel.wst.BaseActivity;
 import com.miderel.wst.R;
 import com.miderel.wst.api.WstApi;
+import com.miderel.wst.constants.ResultConstants;
 import com.miderel.wst.utils.SharePererenceUtils;
 
 import java.lang.ref.WeakReference;
@@ -153,7 +154,7 @@ public class ChangeReceiverAddressActivity extends BaseActivity {
             super.handleMessage(msg);
             if (activty != null) {
                 switch (msg.what) {
-                    case 200:
+                    case ResultConstants.RESULT_OK:
                         JSONObject responseObj = (JSONObject) msg.obj;
                         if (!isAdd) {
                             parseData(responseObj);
@@ -176,7 +177,7 @@ public class ChangeReceiverAddressActivity extends BaseActivity {
                         }
 
                         break;
-                    case 400:
+                    case ResultConstants.RESULT_FAIL:
                         showToast(msg.obj.toString());
                         break;
                 }

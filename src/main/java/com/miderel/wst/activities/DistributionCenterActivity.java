@@ -18,6 +18,7 @@ import com.squareup.picasso.Picasso;
 import com.miderel.wst.BaseActivity;
 import com.miderel.wst.R;
 import com.miderel.wst.api.WstApi;
+import com.miderel.wst.constants.ResultConstants;
 import com.miderel.wst.utils.CircleTransform;
 import com.miderel.wst.utils.SharePererenceUtils;
 
@@ -181,12 +182,12 @@ public class DistributionCenterActivity extends BaseActivity {
             DistributionCenterActivity activity = (DistributionCenterActivity) activty.get();
             if (activity != null && !activity.isFinishing()) {
                 switch (msg.what) {
-                    case 200:
+                    case ResultConstants.RESULT_OK:
                         JSONObject reponseObj = (JSONObject) msg.obj;
                         parseData(reponseObj);
                         setValue();
                         break;
-                    case 400:
+                    case ResultConstants.RESULT_FAIL:
                         showToast(msg.obj.toString());
                         break;
                 }

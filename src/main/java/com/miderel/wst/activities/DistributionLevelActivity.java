@@ -16,6 +16,7 @@ import com.miderel.wst.BaseActivity;
 import com.miderel.wst.R;
 import com.miderel.wst.adapters.MemberAdapter;
 import com.miderel.wst.api.WstApi;
+import com.miderel.wst.constants.ResultConstants;
 import com.miderel.wst.eintities.MemberEntity;
 import com.miderel.wst.utils.SharePererenceUtils;
 
@@ -128,13 +129,13 @@ public class DistributionLevelActivity extends BaseActivity {
             DistributionLevelActivity activity = (DistributionLevelActivity) activty.get();
             if (activty != null) {
                 switch (msg.what) {
-                    case 200:
+                    case ResultConstants.RESULT_OK:
                         //请求成功
                         JSONObject responseObj = (JSONObject) msg.obj;
                         ArrayList<MemberEntity> memberEntities = parseData(responseObj);
                         adapter.addData(memberEntities);
                         break;
-                    case 400:
+                    case ResultConstants.RESULT_FAIL:
                         //请求失败
                         showToast(msg.obj.toString());
                         break;

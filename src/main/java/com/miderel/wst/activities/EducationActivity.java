@@ -15,6 +15,7 @@ import com.miderel.wst.R;
 import com.miderel.wst.adapters.TownItemAdapter;
 import com.miderel.wst.api.WstApi;
 import com.miderel.wst.constants.Flag;
+import com.miderel.wst.constants.ResultConstants;
 import com.miderel.wst.eintities.GoodEntity;
 import com.miderel.wst.pulltorefresh.PullToRefreshLayout;
 import com.miderel.wst.pulltorefresh.PullableListView;
@@ -88,7 +89,7 @@ public class EducationActivity extends BaseActivity implements View.OnClickListe
             super.handleMessage(msg);
             if (activty != null) {
                 switch (msg.what) {
-                    case 200:
+                    case ResultConstants.RESULT_OK:
                         JSONObject dataObj = (JSONObject) msg.obj;
                         List<GoodEntity> goodEntities = parseData(dataObj);
                         if (!isRefresh && !isLoading) {
@@ -106,7 +107,7 @@ public class EducationActivity extends BaseActivity implements View.OnClickListe
                         }
                         ptrLayout.refreshFinish(0);
                         break;
-                    case 400:
+                    case ResultConstants.RESULT_FAIL:
                         if (isLoading) curpage--;
                         isLoading = isRefresh = false;
                         ptrLayout.refreshFinish(1);

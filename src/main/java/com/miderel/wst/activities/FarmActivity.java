@@ -20,6 +20,7 @@ import com.miderel.wst.R;
 import com.miderel.wst.adapters.GoodAdpater;
 import com.miderel.wst.api.WstApi;
 import com.miderel.wst.constants.Flag;
+import com.miderel.wst.constants.ResultConstants;
 import com.miderel.wst.eintities.GoodEntity;
 import com.miderel.wst.utils.Util;
 import com.miderel.wst.views.BannerView;
@@ -185,7 +186,7 @@ public class FarmActivity extends BaseActivity {
             super.handleMessage(msg);
             if (activity != null && !activity.isFinishing()) {
                 switch (msg.what) {
-                    case 200:
+                    case ResultConstants.RESULT_OK:
                         JSONObject dataObj = (JSONObject) msg.obj;
                         List<GoodEntity> goodEntities = parseData(dataObj);
                         if (isLoading) {
@@ -193,7 +194,7 @@ public class FarmActivity extends BaseActivity {
                         }
                         adapter.addData(goodEntities, false, false);
                         break;
-                    case 400:
+                    case ResultConstants.RESULT_FAIL:
                         if (isLoading) mCurPage--;
                         isLoading = false;
                         progressBar.setVisibility(View.GONE);

@@ -24,6 +24,7 @@ import com.miderel.wst.BaseActivity;
 import com.miderel.wst.R;
 import com.miderel.wst.api.WstApi;
 import com.miderel.wst.constants.Flag;
+import com.miderel.wst.constants.ResultConstants;
 import com.miderel.wst.eintities.GoodsCommentListItem;
 import com.miderel.wst.eintities.GoodsInfo;
 import com.miderel.wst.eintities.ItemEntity;
@@ -186,7 +187,7 @@ public class FarmTownDetailActivity extends BaseActivity implements View.OnClick
             super.handleMessage(msg);
             if (activty != null) {
                 switch (msg.what) {
-                    case 200:
+                    case ResultConstants.RESULT_OK:
                         final JSONObject obj = (JSONObject) msg.obj;
                         if (isAddLike || isDelLike) {
                         } else {
@@ -215,7 +216,7 @@ public class FarmTownDetailActivity extends BaseActivity implements View.OnClick
                         }
 
                         break;
-                    case 400:
+                    case ResultConstants.RESULT_FAIL:
                         showToast(msg.obj.toString());
                         break;
                     default:

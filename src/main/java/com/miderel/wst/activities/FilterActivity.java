@@ -29,6 +29,7 @@ import com.miderel.wst.adapters.GoodAdpater;
 import com.miderel.wst.adapters.ReserveGoodsAdapter;
 import com.miderel.wst.api.WstApi;
 import com.miderel.wst.constants.Flag;
+import com.miderel.wst.constants.ResultConstants;
 import com.miderel.wst.eintities.GoodEntity;
 import com.miderel.wst.pulltorefresh.PullToRefreshLayout;
 import com.miderel.wst.pulltorefresh.PullableGridView;
@@ -519,7 +520,7 @@ public class FilterActivity extends BaseActivity implements View.OnClickListener
             super.handleMessage(msg);
             if(activity != null && !activity.isFinishing()){
                 switch (msg.what){
-                    case 200:
+                    case ResultConstants.RESULT_OK:
                         JSONObject dataObj = (JSONObject) msg.obj;
                         Log.i("here","======here==2=========");
                         if(isNeedToDownLoad && !dataObj.optJSONObject("datas").has("goods_list")){
@@ -551,7 +552,7 @@ public class FilterActivity extends BaseActivity implements View.OnClickListener
                         if(isSort) isSort = false;
                         if(isRefresh) isRefresh = false;
                         break;
-                    case 400:
+                    case ResultConstants.RESULT_FAIL:
                         showToast(msg.obj.toString());
                         break;
                 }

@@ -23,6 +23,7 @@ import com.miderel.wst.R;
 import com.miderel.wst.adapters.LifeCateAdapter;
 import com.miderel.wst.api.WstApi;
 import com.miderel.wst.constants.Flag;
+import com.miderel.wst.constants.ResultConstants;
 import com.miderel.wst.eintities.ItemEntity;
 import com.miderel.wst.pulltorefresh.PullToRefreshLayout;
 import com.miderel.wst.utils.ParseUtils;
@@ -131,7 +132,7 @@ public class LifeActivity extends BaseActivity {
             super.handleMessage(msg);
             if (activity != null && !activity.isFinishing()) {
                 switch (msg.what) {
-                    case 200:
+                    case ResultConstants.RESULT_OK:
                         JSONObject responseObj = (JSONObject) msg.obj;
 
                         JSONObject datas = responseObj.optJSONObject("datas");
@@ -160,7 +161,7 @@ public class LifeActivity extends BaseActivity {
                             plvContent.setAdapter(new LifeCateAdapter(class_lists, level1List, level2List));
                         }
                         break;
-                    case 400:
+                    case ResultConstants.RESULT_FAIL:
                         showToast(msg.obj.toString());
                         break;
                 }

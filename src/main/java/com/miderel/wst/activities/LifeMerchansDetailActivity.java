@@ -31,6 +31,7 @@ import com.miderel.wst.BaseActivity;
 import com.miderel.wst.R;
 import com.miderel.wst.api.WstApi;
 import com.miderel.wst.constants.Constant;
+import com.miderel.wst.constants.ResultConstants;
 import com.miderel.wst.eintities.GoodsCommentListItem;
 import com.miderel.wst.eintities.GoodsInfo;
 import com.miderel.wst.eintities.ItemEntity;
@@ -387,11 +388,11 @@ public class LifeMerchansDetailActivity extends BaseActivity implements View.OnC
             super.handleMessage(msg);
             if (activty != null) {
                 switch (msg.what) {
-                    case 400:
+                    case ResultConstants.RESULT_FAIL:
                         isAddShopCar=isDericel=isAddLike=isDelLike=false;
                         showToast(msg.obj.toString());
                         break;
-                    case 200:
+                    case ResultConstants.RESULT_OK:
                         JSONObject obj= (JSONObject) msg.obj;
                         Log.i("JSONObject",obj.toString());
                         if (!isAddShopCar&&!isDericel&&!isAddLike&&!isDelLike){

@@ -20,6 +20,7 @@ import com.miderel.wst.BaseActivity;
 import com.miderel.wst.R;
 import com.miderel.wst.api.WstApi;
 import com.miderel.wst.constants.Constant;
+import com.miderel.wst.constants.ResultConstants;
 import com.miderel.wst.utils.SharePererenceUtils;
 
 import java.lang.ref.WeakReference;
@@ -137,7 +138,7 @@ public class LoginActivity extends BaseActivity {
             super.handleMessage(msg);
             if (activity != null && !activity.isFinishing()) {
                 switch (msg.what) {
-                    case 200:
+                    case ResultConstants.RESULT_OK:
                         showToast("登录成功");
                         JSONObject responseObj = (JSONObject) msg.obj;
                         parseData(responseObj);
@@ -145,7 +146,7 @@ public class LoginActivity extends BaseActivity {
                         setResult(100);
                         finish();
                         break;
-                    case 400:
+                    case ResultConstants.RESULT_FAIL:
                         showToast(msg.obj.toString());
                         break;
                 }

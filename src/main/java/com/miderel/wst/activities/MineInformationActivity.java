@@ -19,6 +19,7 @@ import com.miderel.wst.BaseActivity;
 import com.miderel.wst.R;
 import com.miderel.wst.api.WstApi;
 import com.miderel.wst.constants.Constant;
+import com.miderel.wst.constants.ResultConstants;
 import com.miderel.wst.utils.SharePererenceUtils;
 import com.miderel.wst.views.ListenSoftKeyBoardRelativeLayout;
 
@@ -137,7 +138,7 @@ public class MineInformationActivity extends BaseActivity {
             if (activity != null && !activity.isFinishing()) {
                 int what = msg.what;
                 switch (what) {
-                    case 200:
+                    case ResultConstants.RESULT_OK:
                         if (isLogOut) {
                             isLogOut = false;
                             showToast("退出登录成功");
@@ -157,7 +158,7 @@ public class MineInformationActivity extends BaseActivity {
                             SharePererenceUtils.setTrueName(MineInformationActivity.this, curTrueName);
                         }
                         break;
-                    case 400:
+                    case ResultConstants.RESULT_FAIL:
                         showToast(msg.obj.toString());
                         break;
                 }

@@ -20,6 +20,7 @@ import com.miderel.wst.BaseActivity;
 import com.miderel.wst.R;
 import com.miderel.wst.adapters.MessageAdapter;
 import com.miderel.wst.api.WstApi;
+import com.miderel.wst.constants.ResultConstants;
 import com.miderel.wst.eintities.MessageEntity;
 import com.miderel.wst.utils.SharePererenceUtils;
 
@@ -116,7 +117,7 @@ public class MineMessagesActivity extends BaseActivity implements SwipeRefreshLa
             if (activity != null && !activity.isFinishing()) {
                 int what = msg.what;
                 switch (what) {
-                    case 200:
+                    case ResultConstants.RESULT_OK:
                         JSONObject responseObj = (JSONObject) msg.obj;
                         List<MessageEntity> messageEntities = parseData(responseObj);
                         messageAdapter.addMessage(messageEntities, isRefresh);
@@ -127,7 +128,7 @@ public class MineMessagesActivity extends BaseActivity implements SwipeRefreshLa
                             srlLayout.setRefreshing(false);
                         }
                         break;
-                    case 400:
+                    case ResultConstants.RESULT_FAIL:
                         isRefresh = false;
                         srlLayout.setRefreshing(false);
                         showToast(msg.obj.toString());

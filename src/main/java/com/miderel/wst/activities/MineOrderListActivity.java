@@ -25,6 +25,7 @@ import com.miderel.wst.BaseActivity;
 import com.miderel.wst.R;
 import com.miderel.wst.api.WstApi;
 import com.miderel.wst.constants.Flag;
+import com.miderel.wst.constants.ResultConstants;
 import com.miderel.wst.fragments.FragmentMineOrderListAll;
 import com.miderel.wst.utils.Util;
 
@@ -248,11 +249,11 @@ public class MineOrderListActivity extends BaseActivity implements OnTabSelectLi
             if (activty != null)
                 switch (msg.what) {
 
-                    case 200:
+                    case ResultConstants.RESULT_OK:
                         int i = msg.arg1;
                         break;
 
-                    case 400:
+                    case ResultConstants.RESULT_FAIL:
                         showToast(msg.obj.toString());
                         break;
 

@@ -19,6 +19,7 @@ import com.miderel.wst.BaseActivity;
 import com.miderel.wst.R;
 import com.miderel.wst.adapters.OrderStoreAdapter;
 import com.miderel.wst.api.WstApi;
+import com.miderel.wst.constants.ResultConstants;
 import com.miderel.wst.eintities.AddressEntity;
 import com.miderel.wst.utils.SharePererenceUtils;
 import com.miderel.wst.utils.Util;
@@ -256,12 +257,12 @@ public class OrderActivity extends BaseActivity {
             super.handleMessage(msg);
             if (activity != null && !activity.isFinishing()) {
                 switch (msg.what) {
-                    case 200:
+                    case ResultConstants.RESULT_OK:
                         JSONObject responseObj = (JSONObject) msg.obj;
                         List<AddressEntity> addressEntities = parseAddress(responseObj);
                         setDownloadValue(addressEntities);
                         break;
-                    case 400:
+                    case ResultConstants.RESULT_FAIL:
                         showToast(msg.obj.toString());
                         break;
                 }

@@ -18,6 +18,7 @@ import com.google.gson.Gson;
 import com.miderel.wst.BaseActivity;
 import com.miderel.wst.R;
 import com.miderel.wst.api.WstApi;
+import com.miderel.wst.constants.ResultConstants;
 import com.miderel.wst.eintities.AddressEntity;
 import com.miderel.wst.utils.SharePererenceUtils;
 
@@ -149,7 +150,7 @@ public class ReceiverAddressActivity extends BaseActivity {
             super.handleMessage(msg);
             if (activty != null) {
                 switch (msg.what) {
-                    case 200:
+                    case ResultConstants.RESULT_OK:
                         JSONObject responseObj = (JSONObject) msg.obj;
                         List<AddressEntity> addressEntities = parseAddress(responseObj);
                         // parseAddress returns null when the response has no address list
@@ -162,7 +163,7 @@ public class ReceiverAddressActivity extends BaseActivity {
                             setResult(405);
                         }
                         break;
-                    case 400:
+                    case ResultConstants.RESULT_FAIL:
                         showToast(msg.obj.toString());
                         break;
                 }

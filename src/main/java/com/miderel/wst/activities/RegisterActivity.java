@@ -10,6 +10,7 @@ import android.widget.EditText;
 import com.miderel.wst.BaseActivity;
 import com.miderel.wst.R;
 import com.miderel.wst.api.WstApi;
+import com.miderel.wst.constants.ResultConstants;
 
 import java.lang.ref.WeakReference;
 
@@ -83,11 +84,11 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
             switch (msg.what) {
-                case 200:
+                case ResultConstants.RESULT_OK:
                     showToast("注册成功，请登录");
                     finish();
                     break;
-                case 400:
+                case ResultConstants.RESULT_FAIL:
                     showToast(msg.obj.toString());
                     break;
             }

@@ -13,6 +13,7 @@ import com.miderel.wst.adapters.CatePagerAdapter;
 import com.miderel.wst.adapters.CateReserveVPItemAdapter;
 import com.miderel.wst.adapters.ReserveItemAdapter;
 import com.miderel.wst.api.WstApi;
+import com.miderel.wst.constants.ResultConstants;
 import com.miderel.wst.views.UnScrollableGridView;
 
 import java.lang.ref.WeakReference;
@@ -80,11 +81,11 @@ public class ReserveActivity extends BaseActivity {
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
             switch (msg.what) {
-                case 200:
+                case ResultConstants.RESULT_OK:
                     JSONObject datas = ((JSONObject) msg.obj).optJSONObject("datas");
                     setValues(datas.optJSONArray("class_list"));
                     break;
-                case 400:
+                case ResultConstants.RESULT_FAIL:
                     showToast(msg.obj.toString());
                     break;
             }

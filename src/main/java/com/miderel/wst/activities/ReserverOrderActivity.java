@@ -23,6 +23,7 @@ import com.miderel.wst.BaseActivity;
 import com.miderel.wst.R;
 import com.miderel.wst.api.WstApi;
 import com.miderel.wst.constants.Constant;
+import com.miderel.wst.constants.ResultConstants;
 import com.miderel.wst.utils.ParseUtils;
 import com.miderel.wst.utils.SharePererenceUtils;
 import com.miderel.wst.utils.Util;
@@ -218,13 +219,13 @@ public class ReserverOrderActivity extends BaseActivity {
             super.handleMessage(msg);
             if (activity != null && !activity.isFinishing()) {
                 switch (msg.what) {
-                    case 200:
+                    case ResultConstants.RESULT_OK:
                         JSONObject responseObj = (JSONObject) msg.obj;
                         //不用展示，直接返回成功
                         parseData(responseObj);
                         showToast("订单已生成");
                         break;
-                    case 400:
+                    case ResultConstants.RESULT_FAIL:
                         showToast(msg.obj.toString());
                         break;
                 }

@@ -19,6 +19,7 @@ import com.miderel.wst.BaseActivity;
 import com.miderel.wst.R;
 import com.miderel.wst.adapters.SearchGoodsAdapter;
 import com.miderel.wst.api.WstApi;
+import com.miderel.wst.constants.ResultConstants;
 import com.miderel.wst.eintities.GoodEntity;
 import com.miderel.wst.utils.ParseUtils;
 
@@ -157,7 +158,7 @@ public class SearchActivity extends BaseActivity {
             super.handleMessage(msg);
             if (activity != null && !activity.isFinishing()) {
                 switch (msg.what) {
-                    case 200:
+                    case ResultConstants.RESULT_OK:
                         JSONObject dataObj = (JSONObject) msg.obj;
                         ParseUtils.parseSearchGoods(dataObj, new ParseUtils.HandleDate() {
                             @Override
@@ -170,7 +171,7 @@ public class SearchActivity extends BaseActivity {
                             }
                         });
                         break;
-                    case 400:
+                    case ResultConstants.RESULT_FAIL:
                         showToast(msg.obj.toString());
                         break;
                 }

@@ -20,6 +20,7 @@ import com.miderel.wst.BaseActivity;
 import com.miderel.wst.R;
 import com.miderel.wst.adapters.ShopCarAdapter;
 import com.miderel.wst.api.WstApi;
+import com.miderel.wst.constants.ResultConstants;
 import com.miderel.wst.eintities.ShopCarEntity;
 import com.miderel.wst.interfaces.RecyleListener;
 import com.miderel.wst.pulltorefresh.PullToRefreshLayout;
@@ -105,7 +106,7 @@ public class ShopCarListActivity extends BaseActivity implements ShopCarAdapter.
             if (activty != null) {
                 int what = msg.what;
                 switch (what) {
-                    case 200:
+                    case ResultConstants.RESULT_OK:
                         JSONObject responseObj= (JSONObject) msg.obj;
                         if (isBuy){
                             isBuy=false;
@@ -133,7 +134,7 @@ public class ShopCarListActivity extends BaseActivity implements ShopCarAdapter.
 
                         }
                         break;
-                    case 400:
+                    case ResultConstants.RESULT_FAIL:
                       showToast(msg.obj.toString());
                         isBuy=false;
                         buyStr.setLength(0);

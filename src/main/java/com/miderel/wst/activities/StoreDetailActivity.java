@@ -22,6 +22,7 @@ import com.miderel.wst.BaseActivity;
 import com.miderel.wst.R;
 import com.miderel.wst.adapters.GoodAdpater;
 import com.miderel.wst.api.WstApi;
+import com.miderel.wst.constants.ResultConstants;
 import com.miderel.wst.eintities.GoodEntity;
 import com.miderel.wst.utils.CircleTransform;
 import com.miderel.wst.utils.SharePererenceUtils;
@@ -205,7 +206,7 @@ public class StoreDetailActivity extends BaseActivity {
             super.handleMessage(msg);
             if (activty != null) {
                 switch (msg.what) {
-                    case 200:
+                    case ResultConstants.RESULT_OK:
                         JSONObject dataObj = (JSONObject) msg.obj;
                         if (!isAddLike && !isDelLike) {
                             parseData(dataObj);
@@ -227,7 +228,7 @@ public class StoreDetailActivity extends BaseActivity {
 
                         }
                         break;
-                    case 400:
+                    case ResultConstants.RESULT_FAIL:
                         showToast(msg.obj.toString());
                         break;
                 }

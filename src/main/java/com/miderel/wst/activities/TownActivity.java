@@ -14,6 +14,7 @@ import com.miderel.wst.BaseActivity;
 import com.miderel.wst.R;
 import com.miderel.wst.adapters.TownItemAdapter;
 import com.miderel.wst.api.WstApi;
+import com.miderel.wst.constants.ResultConstants;
 import com.miderel.wst.eintities.GoodEntity;
 import com.miderel.wst.pulltorefresh.PullToRefreshLayout;
 import com.miderel.wst.pulltorefresh.PullableListView;
@@ -142,7 +143,7 @@ public class TownActivity extends BaseActivity implements View.OnClickListener {
             super.handleMessage(msg);
             if (activity != null && !activity.isFinishing()) {
                 switch (msg.what) {
-                    case 200:
+                    case ResultConstants.RESULT_OK:
                         JSONObject dataObj = (JSONObject) msg.obj;
                         List<GoodEntity> goodEntities = parseData(dataObj);
                         if (!isRefresh && !isLoading)
@@ -158,7 +159,7 @@ public class TownActivity extends BaseActivity implements View.OnClickListener {
                         }
                         ptrLayout.refreshFinish(0);
                         break;
-                    case 400:
+                    case ResultConstants.RESULT_FAIL:
                         if (isLoading) curpage--;
                         isLoading = isRefresh = false;
                         ptrLayout.refreshFinish(1);
