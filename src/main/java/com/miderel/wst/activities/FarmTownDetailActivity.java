@@ -160,7 +160,7 @@ public class FarmTownDetailActivity extends BaseActivity implements View.OnClick
             detailName.setText("活动详情");
             tvShoming.setText("活动说明");
         }
-        if(flag == 6){
+        if(flag == Flag.TOWN_FLAG){
             shuomingIcon.setImageResource(R.drawable.town_explain);
             detailName.setText("农庄详情");
             tvShoming.setText("农庄说明");

@@ -14,6 +14,7 @@ import com.miderel.wst.BaseActivity;
 import com.miderel.wst.R;
 import com.miderel.wst.adapters.TownItemAdapter;
 import com.miderel.wst.api.WstApi;
+import com.miderel.wst.constants.Flag;
 import com.miderel.wst.constants.ResultConstants;
 import com.miderel.wst.eintities.GoodEntity;
 import com.miderel.wst.pulltorefresh.PullToRefreshLayout;
@@ -65,7 +66,7 @@ public class TownActivity extends BaseActivity implements View.OnClickListener {
 
     @Override
     public void doProcess() {
-        adapter = new TownItemAdapter(6);
+        adapter = new TownItemAdapter(Flag.TOWN_FLAG);
         plvContent.setAdapter(adapter);
 
         ptrLayout.setOnPullListener(new MyPullListener());
