@@ -191,15 +191,15 @@ public class CashActivity extends BaseActivity {
     }
 
     private class MyHandler extends Handler {
-        public final WeakReference<Activity> activty;
+        public final WeakReference<Activity> mActivity;
 
-        public MyHandler(CashActivity activty) {
-            this.activty = new WeakReference<Activity>(activty);
+        public MyHandler(CashActivity activity) {
+            this.mActivity = new WeakReference<Activity>(activity);
         }
 
         @Override
         public void handleMessage(Message msg) {
-            CashActivity activity = (CashActivity) activty.get();
+            CashActivity activity = (CashActivity) mActivity.get();
             super.handleMessage(msg);
             if (activity != null && !activity.isFinishing()) {
                 switch (msg.what) {

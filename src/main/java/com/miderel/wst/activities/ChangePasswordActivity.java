@@ -101,17 +101,17 @@ public class ChangePasswordActivity extends BaseActivity {
     }
 
     private class MyHandler extends Handler {
-        public final WeakReference<Activity> activty;
+        public final WeakReference<Activity> mActivity;
 
-        public MyHandler(ChangePasswordActivity activty) {
-            this.activty = new WeakReference<Activity>(activty);
+        public MyHandler(ChangePasswordActivity activity) {
+            this.mActivity = new WeakReference<Activity>(activity);
         }
 
         @Override
         public void handleMessage(Message msg) {
-            ChangePasswordActivity activity = (ChangePasswordActivity) activty.get();
+            ChangePasswordActivity activity = (ChangePasswordActivity) mActivity.get();
             super.handleMessage(msg);
-            if (activty != null) {
+            if (mActivity != null) {
                 switch (msg.what) {
                     case ResultConstants.RESULT_OK: {
                         JSONObject obj = (JSONObject) msg.obj;

@@ -142,17 +142,17 @@ public class ChangeReceiverAddressActivity extends BaseActivity {
     }
 
     private class MyHandler extends Handler {
-        public final WeakReference<Activity> activty;
+        public final WeakReference<Activity> mActivity;
 
-        public MyHandler(ChangeReceiverAddressActivity activty) {
-            this.activty = new WeakReference<Activity>(activty);
+        public MyHandler(ChangeReceiverAddressActivity activity) {
+            this.mActivity = new WeakReference<Activity>(activity);
         }
 
         @Override
         public void handleMessage(Message msg) {
-            ChangeReceiverAddressActivity activity = (ChangeReceiverAddressActivity) activty.get();
+            ChangeReceiverAddressActivity activity = (ChangeReceiverAddressActivity) mActivity.get();
             super.handleMessage(msg);
-            if (activty != null) {
+            if (mActivity != null) {
                 switch (msg.what) {
                     case ResultConstants.RESULT_OK:
                         JSONObject responseObj = (JSONObject) msg.obj;

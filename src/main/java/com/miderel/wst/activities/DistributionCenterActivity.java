@@ -170,16 +170,16 @@ public class DistributionCenterActivity extends BaseActivity {
     }
 
     private class MyHandler extends Handler {
-        public final WeakReference<Activity> activty;
+        public final WeakReference<Activity> mActivity;
 
-        public MyHandler(DistributionCenterActivity activty) {
-            this.activty = new WeakReference<>(activty);
+        public MyHandler(DistributionCenterActivity activity) {
+            this.mActivity = new WeakReference<>(activity);
         }
 
         @Override
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
-            DistributionCenterActivity activity = (DistributionCenterActivity) activty.get();
+            DistributionCenterActivity activity = (DistributionCenterActivity) mActivity.get();
             if (activity != null && !activity.isFinishing()) {
                 switch (msg.what) {
                     case ResultConstants.RESULT_OK:

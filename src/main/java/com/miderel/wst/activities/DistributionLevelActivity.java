@@ -117,17 +117,17 @@ public class DistributionLevelActivity extends BaseActivity {
     }
 
     private class MyHandler extends Handler {
-        public final WeakReference<Activity> activty;
+        public final WeakReference<Activity> mActivity;
 
-        public MyHandler(DistributionLevelActivity activty) {
-            this.activty = new WeakReference<>(activty);
+        public MyHandler(DistributionLevelActivity activity) {
+            this.mActivity = new WeakReference<>(activity);
         }
 
         @Override
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
-            DistributionLevelActivity activity = (DistributionLevelActivity) activty.get();
-            if (activty != null) {
+            DistributionLevelActivity activity = (DistributionLevelActivity) mActivity.get();
+            if (mActivity != null) {
                 switch (msg.what) {
                     case ResultConstants.RESULT_OK:
                         //请求成功

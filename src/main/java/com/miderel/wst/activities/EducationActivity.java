@@ -77,17 +77,17 @@ public class EducationActivity extends BaseActivity implements View.OnClickListe
     }
 
     private class MyHandler extends Handler {
-        public final WeakReference<Activity> activty;
+        public final WeakReference<Activity> mActivity;
 
-        public MyHandler(EducationActivity activty) {
-            this.activty = new WeakReference<Activity>(activty);
+        public MyHandler(EducationActivity activity) {
+            this.mActivity = new WeakReference<Activity>(activity);
         }
 
         @Override
         public void handleMessage(Message msg) {
-            EducationActivity activity = (EducationActivity) activty.get();
+            EducationActivity activity = (EducationActivity) mActivity.get();
             super.handleMessage(msg);
-            if (activty != null) {
+            if (mActivity != null) {
                 switch (msg.what) {
                     case ResultConstants.RESULT_OK:
                         JSONObject dataObj = (JSONObject) msg.obj;

@@ -174,15 +174,15 @@ public class FarmActivity extends BaseActivity {
     }
 
     private class MyHandler extends Handler {
-        public final WeakReference<Activity> activty;
+        public final WeakReference<Activity> mActivity;
 
-        public MyHandler(FarmActivity activty) {
-            this.activty = new WeakReference<Activity>(activty);
+        public MyHandler(FarmActivity activity) {
+            this.mActivity = new WeakReference<Activity>(activity);
         }
 
         @Override
         public void handleMessage(Message msg) {
-            FarmActivity activity = (FarmActivity) activty.get();
+            FarmActivity activity = (FarmActivity) mActivity.get();
             super.handleMessage(msg);
             if (activity != null && !activity.isFinishing()) {
                 switch (msg.what) {

@@ -175,17 +175,17 @@ public class FarmTownDetailActivity extends BaseActivity implements View.OnClick
 
     private class MyHandler extends Handler {
 
-        public final WeakReference<Activity> activty;
+        public final WeakReference<Activity> mActivity;
 
-        public MyHandler(FarmTownDetailActivity activty) {
-            this.activty = new WeakReference<Activity>(activty);
+        public MyHandler(FarmTownDetailActivity activity) {
+            this.mActivity = new WeakReference<Activity>(activity);
         }
 
         @Override
         public void handleMessage(Message msg) {
-            FarmTownDetailActivity ftd = (FarmTownDetailActivity) activty.get();
+            FarmTownDetailActivity ftd = (FarmTownDetailActivity) mActivity.get();
             super.handleMessage(msg);
-            if (activty != null) {
+            if (mActivity != null) {
                 switch (msg.what) {
                     case ResultConstants.RESULT_OK:
                         final JSONObject obj = (JSONObject) msg.obj;

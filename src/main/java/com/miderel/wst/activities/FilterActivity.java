@@ -508,15 +508,15 @@ public class FilterActivity extends BaseActivity implements View.OnClickListener
 
     private class MyHandler extends Handler {
 
-        public final WeakReference<Activity> activty;
+        public final WeakReference<Activity> mActivity;
 
-        public MyHandler(FilterActivity activty) {
-            this.activty = new WeakReference<Activity>(activty);
+        public MyHandler(FilterActivity activity) {
+            this.mActivity = new WeakReference<Activity>(activity);
         }
 
         @Override
         public void handleMessage(Message msg) {
-            FilterActivity activity = (FilterActivity) this.activty.get();
+            FilterActivity activity = (FilterActivity) this.mActivity.get();
             super.handleMessage(msg);
             if(activity != null && !activity.isFinishing()){
                 switch (msg.what){

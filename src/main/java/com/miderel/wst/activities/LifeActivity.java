@@ -120,15 +120,15 @@ public class LifeActivity extends BaseActivity {
     }
 
     private class MyHandler extends Handler {
-        public final WeakReference<Activity> activty;
+        public final WeakReference<Activity> mActivity;
 
-        public MyHandler(LifeActivity activty) {
-            this.activty = new WeakReference<Activity>(activty);
+        public MyHandler(LifeActivity activity) {
+            this.mActivity = new WeakReference<Activity>(activity);
         }
 
         @Override
         public void handleMessage(Message msg) {
-            final LifeActivity activity = (LifeActivity) activty.get();
+            final LifeActivity activity = (LifeActivity) mActivity.get();
             super.handleMessage(msg);
             if (activity != null && !activity.isFinishing()) {
                 switch (msg.what) {

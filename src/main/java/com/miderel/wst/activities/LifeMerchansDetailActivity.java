@@ -375,18 +375,18 @@ public class LifeMerchansDetailActivity extends BaseActivity implements View.OnC
     }
     private class MyHandler extends Handler {
         //        如果发生页面的销毁，需要使用弱引用，让系统发生自动的清理
-        public final WeakReference<Activity> activty;
+        public final WeakReference<Activity> mActivity;
 
-        public MyHandler(LifeMerchansDetailActivity activty) {
+        public MyHandler(LifeMerchansDetailActivity activity) {
 
-            this.activty = new WeakReference<Activity>(activty);
+            this.mActivity = new WeakReference<Activity>(activity);
         }
 
         @Override
         public void handleMessage(Message msg) {
-            LifeMerchansDetailActivity lda= (LifeMerchansDetailActivity) activty.get();
+            LifeMerchansDetailActivity lda= (LifeMerchansDetailActivity) mActivity.get();
             super.handleMessage(msg);
-            if (activty != null) {
+            if (mActivity != null) {
                 switch (msg.what) {
                     case ResultConstants.RESULT_FAIL:
                         isAddShopCar=isDericel=isAddLike=isDelLike=false;

@@ -126,15 +126,15 @@ public class LoginActivity extends BaseActivity {
     }
 
     private class MyHandler extends Handler {
-        public final WeakReference<Activity> activty;
+        public final WeakReference<Activity> mActivity;
 
         public MyHandler(LoginActivity activity) {
-            activty = new WeakReference<Activity>(activity);
+            mActivity = new WeakReference<Activity>(activity);
         }
 
         @Override
         public void handleMessage(Message msg) {
-            LoginActivity activity = (LoginActivity) activty.get();
+            LoginActivity activity = (LoginActivity) mActivity.get();
             super.handleMessage(msg);
             if (activity != null && !activity.isFinishing()) {
                 switch (msg.what) {

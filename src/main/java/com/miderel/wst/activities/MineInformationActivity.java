@@ -124,16 +124,16 @@ public class MineInformationActivity extends BaseActivity {
     }
 
     private class MyHandler extends Handler {
-        public final WeakReference<Activity> activty;
+        public final WeakReference<Activity> mActivity;
 
         public MyHandler(MineInformationActivity mineInformationActivity) {
-            activty = new WeakReference<Activity>(mineInformationActivity);
+            mActivity = new WeakReference<Activity>(mineInformationActivity);
         }
 
 
         @Override
         public void handleMessage(Message msg) {
-            MineInformationActivity activity = (MineInformationActivity) activty.get();
+            MineInformationActivity activity = (MineInformationActivity) mActivity.get();
             super.handleMessage(msg);
             if (activity != null && !activity.isFinishing()) {
                 int what = msg.what;

@@ -104,15 +104,15 @@ public class MineMessagesActivity extends BaseActivity implements SwipeRefreshLa
     }
 
     private class MyHandler extends Handler {
-        public final WeakReference<Activity> activty;
+        public final WeakReference<Activity> mActivity;
 
         public MyHandler(MineMessagesActivity mineMessagesActivity) {
-            activty = new WeakReference<Activity>(mineMessagesActivity);
+            mActivity = new WeakReference<Activity>(mineMessagesActivity);
         }
 
         @Override
         public void handleMessage(Message msg) {
-            MineMessagesActivity activity = (MineMessagesActivity) activty.get();
+            MineMessagesActivity activity = (MineMessagesActivity) mActivity.get();
             super.handleMessage(msg);
             if (activity != null && !activity.isFinishing()) {
                 int what = msg.what;

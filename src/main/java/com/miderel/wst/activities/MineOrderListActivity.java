@@ -237,16 +237,16 @@ public class MineOrderListActivity extends BaseActivity implements OnTabSelectLi
     }
 
     private class MyHandler extends Handler {
-        public final WeakReference<Activity> activty;
+        public final WeakReference<Activity> mActivity;
 
         public MyHandler(MineOrderListActivity activity) {
-            this.activty = new WeakReference(activity);
+            this.mActivity = new WeakReference(activity);
         }
 
         public void handleMessage(Message msg) {
-            MineOrderListActivity activity = (MineOrderListActivity) this.activty.get();
+            MineOrderListActivity activity = (MineOrderListActivity) this.mActivity.get();
             super.handleMessage(msg);
-            if (activty != null)
+            if (mActivity != null)
                 switch (msg.what) {
 
                     case ResultConstants.RESULT_OK:

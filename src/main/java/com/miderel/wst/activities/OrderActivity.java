@@ -245,15 +245,15 @@ public class OrderActivity extends BaseActivity {
     }
 
     private class MyHandler extends Handler {
-        public final WeakReference<Activity> activty;
+        public final WeakReference<Activity> mActivity;
 
-        public MyHandler(OrderActivity activty) {
-            this.activty = new WeakReference<Activity>(activty);
+        public MyHandler(OrderActivity activity) {
+            this.mActivity = new WeakReference<Activity>(activity);
         }
 
         @Override
         public void handleMessage(Message msg) {
-            OrderActivity activity = (OrderActivity) activty.get();
+            OrderActivity activity = (OrderActivity) mActivity.get();
             super.handleMessage(msg);
             if (activity != null && !activity.isFinishing()) {
                 switch (msg.what) {

@@ -138,17 +138,17 @@ public class ReceiverAddressActivity extends BaseActivity {
     }
 
     private class MyHandler extends Handler {
-        public final WeakReference<Activity> activty;
+        public final WeakReference<Activity> mActivity;
 
-        public MyHandler(ReceiverAddressActivity activty) {
-            this.activty = new WeakReference<Activity>(activty);
+        public MyHandler(ReceiverAddressActivity activity) {
+            this.mActivity = new WeakReference<Activity>(activity);
         }
 
         @Override
         public void handleMessage(Message msg) {
-            ReceiverAddressActivity activity = (ReceiverAddressActivity) activty.get();
+            ReceiverAddressActivity activity = (ReceiverAddressActivity) mActivity.get();
             super.handleMessage(msg);
-            if (activty != null) {
+            if (mActivity != null) {
                 switch (msg.what) {
                     case ResultConstants.RESULT_OK:
                         JSONObject responseObj = (JSONObject) msg.obj;

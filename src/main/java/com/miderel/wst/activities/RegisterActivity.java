@@ -74,10 +74,10 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
     }
 
     private class MyHandler extends Handler {
-        public final WeakReference<Activity> activty;
+        public final WeakReference<Activity> mActivity;
 
         public MyHandler(RegisterActivity activity) {
-            activty = new WeakReference<Activity>(activity);
+            mActivity = new WeakReference<Activity>(activity);
         }
 
         @Override

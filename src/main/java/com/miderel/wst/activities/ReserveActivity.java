@@ -71,10 +71,10 @@ public class ReserveActivity extends BaseActivity {
     }
 
     private class MyHandler extends Handler {
-        public final WeakReference<Activity> activty;
+        public final WeakReference<Activity> mActivity;
 
         public MyHandler(ReserveActivity activity) {
-            activty = new WeakReference<Activity>(activity);
+            mActivity = new WeakReference<Activity>(activity);
         }
 
         @Override

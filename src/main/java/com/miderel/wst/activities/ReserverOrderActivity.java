@@ -207,15 +207,15 @@ public class ReserverOrderActivity extends BaseActivity {
     }
 
     private class MyHandler extends Handler {
-        public final WeakReference<Activity> activty;
+        public final WeakReference<Activity> mActivity;
 
-        public MyHandler(ReserverOrderActivity activty) {
-            this.activty = new WeakReference<Activity>(activty);
+        public MyHandler(ReserverOrderActivity activity) {
+            this.mActivity = new WeakReference<Activity>(activity);
         }
 
         @Override
         public void handleMessage(Message msg) {
-            final ReserverOrderActivity activity = (ReserverOrderActivity) activty.get();
+            final ReserverOrderActivity activity = (ReserverOrderActivity) mActivity.get();
             super.handleMessage(msg);
             if (activity != null && !activity.isFinishing()) {
                 switch (msg.what) {

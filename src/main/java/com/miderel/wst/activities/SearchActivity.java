@@ -146,15 +146,15 @@ public class SearchActivity extends BaseActivity {
     }
 
     private class MyHandler extends Handler {
-        public final WeakReference<Activity> activty;
+        public final WeakReference<Activity> mActivity;
 
-        public MyHandler(SearchActivity activty) {
-            this.activty = new WeakReference<Activity>(activty);
+        public MyHandler(SearchActivity activity) {
+            this.mActivity = new WeakReference<Activity>(activity);
         }
 
         @Override
         public void handleMessage(Message msg) {
-            final SearchActivity activity = (SearchActivity) activty.get();
+            final SearchActivity activity = (SearchActivity) mActivity.get();
             super.handleMessage(msg);
             if (activity != null && !activity.isFinishing()) {
                 switch (msg.what) {

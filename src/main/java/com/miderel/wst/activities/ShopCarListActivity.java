@@ -92,18 +92,18 @@ public class ShopCarListActivity extends BaseActivity implements ShopCarAdapter.
 
 
     private class MyHandler extends Handler {
-        public final WeakReference<Activity> activty;
+        public final WeakReference<Activity> mActivity;
 
-        public MyHandler(ShopCarListActivity activty) {
-            this.activty = new WeakReference<Activity>(activty);
+        public MyHandler(ShopCarListActivity activity) {
+            this.mActivity = new WeakReference<Activity>(activity);
 
         }
 
         @Override
         public void handleMessage(Message msg) {
-            ShopCarListActivity mcl = (ShopCarListActivity) activty.get();
+            ShopCarListActivity mcl = (ShopCarListActivity) mActivity.get();
             super.handleMessage(msg);
-            if (activty != null) {
+            if (mActivity != null) {
                 int what = msg.what;
                 switch (what) {
                     case ResultConstants.RESULT_OK:

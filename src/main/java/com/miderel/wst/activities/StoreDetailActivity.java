@@ -194,17 +194,17 @@ public class StoreDetailActivity extends BaseActivity {
     }
 
     private class MyHandler extends Handler {
-        public final WeakReference<Activity> activty;
+        public final WeakReference<Activity> mActivity;
 
-        public MyHandler(StoreDetailActivity activty) {
-            this.activty = new WeakReference<Activity>(activty);
+        public MyHandler(StoreDetailActivity activity) {
+            this.mActivity = new WeakReference<Activity>(activity);
         }
 
         @Override
         public void handleMessage(Message msg) {
-            final StoreDetailActivity sa = (StoreDetailActivity) activty.get();
+            final StoreDetailActivity sa = (StoreDetailActivity) mActivity.get();
             super.handleMessage(msg);
-            if (activty != null) {
+            if (mActivity != null) {
                 switch (msg.what) {
                     case ResultConstants.RESULT_OK:
                         JSONObject dataObj = (JSONObject) msg.obj;

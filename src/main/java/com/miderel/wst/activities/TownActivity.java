@@ -132,15 +132,15 @@ public class TownActivity extends BaseActivity implements View.OnClickListener {
     }
 
     private class MyHandler extends Handler {
-        public final WeakReference<Activity> activty;
+        public final WeakReference<Activity> mActivity;
 
-        public MyHandler(TownActivity activty) {
-            this.activty = new WeakReference<Activity>(activty);
+        public MyHandler(TownActivity activity) {
+            this.mActivity = new WeakReference<Activity>(activity);
         }
 
         @Override
         public void handleMessage(Message msg) {
-            TownActivity activity = (TownActivity) this.activty.get();
+            TownActivity activity = (TownActivity) this.mActivity.get();
             super.handleMessage(msg);
             if (activity != null && !activity.isFinishing()) {
                 switch (msg.what) {
