@@ -216,8 +216,8 @@ public class FilterActivity extends BaseActivity implements View.OnClickListener
     private void showFiltePopWindow(View achor, int idx) {
         PopupWindow popupWindow = new PopupWindow(this);
         View contentView = LayoutInflater.from(this).inflate(R.layout.filte_popwindow,null);
-        final EditText etPriceFrom = (EditText) contentView.findViewById(R.id.price_form);
-        final EditText etPriceTo = (EditText) contentView.findViewById(R.id.price_to);
+        final EditText etPriceFrom = contentView.findViewById(R.id.price_form);
+        final EditText etPriceTo = contentView.findViewById(R.id.price_to);
 
 
         popupWindow.setOnDismissListener(this);
@@ -271,8 +271,8 @@ public class FilterActivity extends BaseActivity implements View.OnClickListener
         PopupWindow popupWindow = new PopupWindow(this);
         View contentView = LayoutInflater.from(this).inflate(R.layout.windows_popupwindow,null);
 
-        final ListView level1 = (ListView) contentView.findViewById(R.id.lv_level_1);
-        final ListView level2 = (ListView) contentView.findViewById(R.id.lv_level_2);
+        final ListView level1 = contentView.findViewById(R.id.lv_level_1);
+        final ListView level2 = contentView.findViewById(R.id.lv_level_2);
 
         if(level1List != null){
             mAllFilteAdapter = new FilteAdapter();

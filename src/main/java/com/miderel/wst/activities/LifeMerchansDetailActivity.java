@@ -414,7 +414,7 @@ public class LifeMerchansDetailActivity extends BaseActivity implements View.OnC
                             Log.i("here","==here=====1============");
 
                             isAddLike=false;
-                            JSONArray datas= (JSONArray) obj.optJSONArray("datas");
+                            JSONArray datas= obj.optJSONArray("datas");
                             if (datas.length()==0){
                                 is_favorate=true;
                             }
@@ -514,8 +514,8 @@ public class LifeMerchansDetailActivity extends BaseActivity implements View.OnC
             for (int i = 0; i <attrKeyValue.size(); i++) {
             //得到view
             View inflate = LayoutInflater.from(this).inflate(R.layout.item_attr_goods, null);
-            TextView attr_name = (TextView) inflate.findViewById(R.id.attr_name);
-            TextView attr_value =(TextView) inflate.findViewById(R.id.attr_value);
+            TextView attr_name = inflate.findViewById(R.id.attr_name);
+            TextView attr_value =inflate.findViewById(R.id.attr_value);
             JSONObject object = attrKeyValue.get(i);
             String name = object.optString("name");
             String value = object.optString("value");
@@ -535,7 +535,7 @@ public class LifeMerchansDetailActivity extends BaseActivity implements View.OnC
     private void showCateDialog(){
         Dialog dialog=new Dialog(this,R.style.Dialog_Fullscreen);
         View dialogView = LayoutInflater.from(this).inflate(R.layout.dialog_cate, null);
-        LinearLayout llAttr= (LinearLayout) dialogView.findViewById(R.id.ll_attr);
+        LinearLayout llAttr= dialogView.findViewById(R.id.ll_attr);
         if (attrName!=null){
             int len = attrName.size();
             for (int i = 0; i < len; i++) {
@@ -582,9 +582,9 @@ public class LifeMerchansDetailActivity extends BaseActivity implements View.OnC
         // 将属性设置给窗体
         window.setAttributes(params);
         dialog.show();
-         ivReduceOne = (ImageView) dialogView.findViewById(R.id.iv_reduce_one);
-         ivAddOne = (ImageView) dialogView.findViewById(R.id.iv_add_one);
-        tvBuyCount = (TextView) dialogView.findViewById(R.id.tv_buy_count);
+         ivReduceOne = dialogView.findViewById(R.id.iv_reduce_one);
+         ivAddOne = dialogView.findViewById(R.id.iv_add_one);
+        tvBuyCount = dialogView.findViewById(R.id.tv_buy_count);
         tvBuyCount.setText(""+curCount);
         tvBuyCount.setOnClickListener(this);
         ivReduceOne.setOnClickListener(this);

@@ -32,8 +32,8 @@ public class MainActivity extends BaseActivity {
 
     @Override
     public void findAllViews() {
-        vpMain = (ViewPager) findViewById(R.id.vp_main);
-        rgMain = (RadioGroup) findViewById(R.id.rg_main);
+        vpMain = findViewById(R.id.vp_main);
+        rgMain = findViewById(R.id.rg_main);
         fragmentMine = new FragmentMine();
         fragments.add(new FragmentHome());
         fragments.add(new FragmentJingXuan());

@@ -30,9 +30,9 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
 
     @Override
     public void findAllViews() {
-        etName = (EditText) findViewById(R.id.et_name);
-        etPsd = (EditText) findViewById(R.id.et_psd);
-        etPsdAgain = (EditText) findViewById(R.id.et_psd_again);
+        etName = findViewById(R.id.et_name);
+        etPsd = findViewById(R.id.et_psd);
+        etPsdAgain = findViewById(R.id.et_psd_again);
         api = new WstApi(this, new MyHandler(this));
     }
 

@@ -37,8 +37,8 @@ public class ReserveActivity extends BaseActivity {
 
     @Override
     public void findAllViews() {
-        vpCate = (ViewPager) findViewById(R.id.vp_cate);
-        lvContent = (ListView) findViewById(R.id.lv_content);
+        vpCate = findViewById(R.id.vp_cate);
+        lvContent = findViewById(R.id.lv_content);
         api = new WstApi(this, new MyHandler(this));
     }
 

@@ -144,7 +144,7 @@ public class ReserverOrderActivity extends BaseActivity {
     private void showFullScreenDialog() {
         Dialog dialog = new Dialog(this, R.style.Dialog_Fullscreen);
         View contentView = LayoutInflater.from(this).inflate(R.layout.dialog_reserve_must_know, null);
-        WebView web = (WebView) contentView.findViewById(R.id.web_reserve_must_know);
+        WebView web = contentView.findViewById(R.id.web_reserve_must_know);
         web.loadUrl(Constant.server() + Constant.RESERVE_MUST_KNOW);
         dialog.setContentView(contentView);
         dialog.show();
@@ -153,8 +153,8 @@ public class ReserverOrderActivity extends BaseActivity {
     private void showDateDialog() {
         final Dialog dialog = new Dialog(this, R.style.Dialog_Fullscreen_Date);
         View dateView = LayoutInflater.from(this).inflate(R.layout.dialog_date_picker, null);
-        final DatePicker datePicker = (DatePicker) dateView.findViewById(R.id.date_picker);
-        final Button date_ensure = (Button) dateView.findViewById(R.id.date_ensure);
+        final DatePicker datePicker = dateView.findViewById(R.id.date_picker);
+        final Button date_ensure = dateView.findViewById(R.id.date_ensure);
         datePicker.setMinDate(System.currentTimeMillis());
         datePicker.setSpinnersShown(true);
         dialog.setContentView(dateView);

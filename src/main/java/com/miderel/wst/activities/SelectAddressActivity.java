@@ -62,12 +62,12 @@ public class SelectAddressActivity extends BaseActivity implements View.OnClickL
 
     private void init() {
         int from = getIntent().getIntExtra("from", 5);
-        title = (TextView) findViewById(R.id.pop_address_title);
-        provinceWheelView = (WheelView) findViewById(R.id.pop_province_select);
-        cityWheelView = (WheelView) findViewById(R.id.pop_city_select);
-        districtWheelView = (WheelView) findViewById(R.id.pop_district_select);
-        cancel = (Button) findViewById(R.id.pop_address_cancel);
-        confirm = (Button) findViewById(R.id.pop_address_confirm);
+        title = findViewById(R.id.pop_address_title);
+        provinceWheelView = findViewById(R.id.pop_province_select);
+        cityWheelView = findViewById(R.id.pop_city_select);
+        districtWheelView = findViewById(R.id.pop_district_select);
+        cancel = findViewById(R.id.pop_address_cancel);
+        confirm = findViewById(R.id.pop_address_confirm);
         if (from == 5) {
             title.setText("请选择你的现居地址");
         } else if (from == 121) {

@@ -154,7 +154,7 @@ public class ShopCarListActivity extends BaseActivity implements ShopCarAdapter.
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
                   Log.i("getChildCount",""+plvContent.getChildCount());
                 for (int i = 0; i < plvContent.getChildCount(); i++) {
-                    CheckBox cb = (CheckBox) plvContent.getChildAt(i).findViewById(R.id.cb_store);
+                    CheckBox cb = plvContent.getChildAt(i).findViewById(R.id.cb_store);
                     cb.setChecked(isChecked);
 
                 }
@@ -178,7 +178,7 @@ public class ShopCarListActivity extends BaseActivity implements ShopCarAdapter.
                 Log.i("getChildCount",""+childCount);
                 int count=0;
                 for (int i = 0; i < childCount; i++) {
-                    CheckBox cb = (CheckBox) plvContent.getChildAt(i).findViewById(R.id.cb_store);
+                    CheckBox cb = plvContent.getChildAt(i).findViewById(R.id.cb_store);
                     if (cb.isChecked()){
                         count++;
 
