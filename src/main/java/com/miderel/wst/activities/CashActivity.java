@@ -162,8 +162,7 @@ public class CashActivity extends BaseActivity {
         @Override
         public Object instantiateItem(ViewGroup container, int position) {
             tagList.add(makeFragmentName(container.getId(), (int) getItemId(position)));
-            Object obj = super.instantiateItem(container, position);
-            return obj;
+            return super.instantiateItem(container, position);
         }
 
         public void update(int item) {

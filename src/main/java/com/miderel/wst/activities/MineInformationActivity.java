@@ -136,8 +136,7 @@ public class MineInformationActivity extends BaseActivity {
             MineInformationActivity activity = (MineInformationActivity) mActivity.get();
             super.handleMessage(msg);
             if (activity != null && !activity.isFinishing()) {
-                int what = msg.what;
-                switch (what) {
+                switch (msg.what) {
                     case ResultConstants.RESULT_OK:
                         if (isLogOut) {
                             isLogOut = false;

@@ -115,8 +115,7 @@ public class MineMessagesActivity extends BaseActivity implements SwipeRefreshLa
             MineMessagesActivity activity = (MineMessagesActivity) mActivity.get();
             super.handleMessage(msg);
             if (activity != null && !activity.isFinishing()) {
-                int what = msg.what;
-                switch (what) {
+                switch (msg.what) {
                     case ResultConstants.RESULT_OK:
                         JSONObject responseObj = (JSONObject) msg.obj;
                         List<MessageEntity> messageEntities = parseData(responseObj);

@@ -104,8 +104,7 @@ public class ShopCarListActivity extends BaseActivity implements ShopCarAdapter.
             ShopCarListActivity mcl = (ShopCarListActivity) mActivity.get();
             super.handleMessage(msg);
             if (mActivity != null) {
-                int what = msg.what;
-                switch (what) {
+                switch (msg.what) {
                     case ResultConstants.RESULT_OK:
                         JSONObject responseObj= (JSONObject) msg.obj;
                         if (isBuy){
