@@ -44,8 +44,8 @@ public class DistributionCenterActivity$$ViewBinder<T extends DistributionCenter
     });
     view = finder.findRequiredView(source, R.id.tv_vip_level, "field 'tvVipLevel'");
     target.tvVipLevel = finder.castView(view, R.id.tv_vip_level, "field 'tvVipLevel'");
-    view = finder.findRequiredView(source, R.id.points, "field 'pointS'");
-    target.pointS = finder.castView(view, R.id.points, "field 'pointS'");
+    view = finder.findRequiredView(source, R.id.points, "field 'points'");
+    target.points = finder.castView(view, R.id.points, "field 'points'");
     view = finder.findRequiredView(source, R.id.head_icon, "field 'headIcon'");
     target.headIcon = finder.castView(view, R.id.head_icon, "field 'headIcon'");
     view = finder.findRequiredView(source, R.id.textView2, "field 'textView2'");
@@ -135,7 +135,7 @@ public class DistributionCenterActivity$$ViewBinder<T extends DistributionCenter
       ivVipView.setOnClickListener(null);
       target.ivVip = null;
       target.tvVipLevel = null;
-      target.pointS = null;
+      target.points = null;
       target.headIcon = null;
       target.textView2 = null;
       llMineVipView.setOnClickListener(null);

@@ -40,7 +40,7 @@ public class DistributionCenterActivity extends BaseActivity {
     @BindView(R.id.tv_vip_level)
     TextView tvVipLevel;
     @BindView(R.id.points)
-    TextView pointS;
+    TextView points;
     @BindView(R.id.head_icon)
     ImageView headIcon;
     @BindView(R.id.textView2)
@@ -112,7 +112,7 @@ public class DistributionCenterActivity extends BaseActivity {
                 .resize(60, 60).transform(new CircleTransform()).error(R.drawable.head_icon).into(headIcon);
         tvVipLevel.setText(level_name);
         tvPhone.setText(member_name);
-        pointS.setText(member_points);
+        points.setText(member_points);
         vipAll.setText(all + "人");
         inviter1.setText(inviter_1 + "人");
         inviter2.setText(inviter_2 + "人");

@@ -115,8 +115,8 @@ public class FarmTownDetailActivity$$ViewBinder<T extends FarmTownDetailActivity
     target.detailName = finder.castView(view, R.id.detail_name, "field 'detailName'");
     view = finder.findRequiredView(source, R.id.shuoming_icon, "field 'shuomingIcon'");
     target.shuomingIcon = finder.castView(view, R.id.shuoming_icon, "field 'shuomingIcon'");
-    view = finder.findRequiredView(source, R.id.tv_shuoming, "field 'tvShoming'");
-    target.tvShoming = finder.castView(view, R.id.tv_shuoming, "field 'tvShoming'");
+    view = finder.findRequiredView(source, R.id.tv_shuoming, "field 'tvShuoming'");
+    target.tvShuoming = finder.castView(view, R.id.tv_shuoming, "field 'tvShuoming'");
     view = finder.findRequiredView(source, R.id.wifi, "field 'WIFI'");
     target.WIFI = finder.castView(view, R.id.wifi, "field 'WIFI'");
     view = finder.findRequiredView(source, R.id.shaokao, "field 'SHAOKAO'");
@@ -187,7 +187,7 @@ public class FarmTownDetailActivity$$ViewBinder<T extends FarmTownDetailActivity
       target.tvAddLike = null;
       target.detailName = null;
       target.shuomingIcon = null;
-      target.tvShoming = null;
+      target.tvShuoming = null;
       target.WIFI = null;
       target.SHAOKAO = null;
       target.DIAOYU = null;

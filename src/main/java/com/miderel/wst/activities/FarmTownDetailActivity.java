@@ -88,7 +88,7 @@ public class FarmTownDetailActivity extends BaseActivity implements View.OnClick
     @BindView(R.id.shuoming_icon)
     ImageView shuomingIcon;
     @BindView(R.id.tv_shuoming)
-    TextView tvShoming;
+    TextView tvShuoming;
     @BindView(R.id.wifi)
     ImageView WIFI;
     @BindView(R.id.shaokao)
@@ -158,17 +158,17 @@ public class FarmTownDetailActivity extends BaseActivity implements View.OnClick
         if(flag == Flag.EDUCATION_FLAG){
             shuomingIcon.setImageResource(R.drawable.huodong_lvse);
             detailName.setText("活动详情");
-            tvShoming.setText("活动说明");
+            tvShuoming.setText("活动说明");
         }
         if(flag == Flag.TOWN_FLAG){
             shuomingIcon.setImageResource(R.drawable.town_explain);
             detailName.setText("农庄详情");
-            tvShoming.setText("农庄说明");
+            tvShuoming.setText("农庄说明");
         }
         if(flag ==Flag.RESERVE_TAG) {
             shuomingIcon.setImageResource(R.drawable.town_explain);
             detailName.setText("商品详情");
-            tvShoming.setText("商品说明");
+            tvShuoming.setText("商品说明");
         }
         api.townDetailDataRequest(goods_id, SharePererenceUtils.getLoginKey(this));
     }

@@ -188,8 +188,8 @@ public class LifeMerchansDetailActivity$$ViewBinder<T extends LifeMerchansDetail
     });
     view = finder.findRequiredView(source, R.id.sv_content, "field 'svContent'");
     target.svContent = finder.castView(view, R.id.sv_content, "field 'svContent'");
-    view = finder.findRequiredView(source, R.id.rg_detail_param, "field 'getRgDetailParam' and method 'onClick'");
-    target.getRgDetailParam = finder.castView(view, R.id.rg_detail_param, "field 'getRgDetailParam'");
+    view = finder.findRequiredView(source, R.id.rg_detail_param, "field 'rgDetailParam' and method 'onClick'");
+    target.rgDetailParam = finder.castView(view, R.id.rg_detail_param, "field 'rgDetailParam'");
     unbinder.rgDetailParamView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -290,7 +290,7 @@ public class LifeMerchansDetailActivity$$ViewBinder<T extends LifeMerchansDetail
       target.llAddLike = null;
       target.svContent = null;
       rgDetailParamView.setOnClickListener(null);
-      target.getRgDetailParam = null;
+      target.rgDetailParam = null;
       target.rbDetail = null;
       target.rbAttr = null;
       target.videoBelow = null;

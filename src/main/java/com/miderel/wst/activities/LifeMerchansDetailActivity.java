@@ -51,7 +51,7 @@ public class LifeMerchansDetailActivity extends BaseActivity implements View.OnC
     @BindView(R.id.rb_detail)
     RadioButton rbDetail;
     @BindView(R.id.rg_detail_param)
-    RadioGroup getRgDetailParam;
+    RadioGroup rgDetailParam;
     @BindView(R.id.rb_attr)
     RadioButton rbAttr;
     @BindView(R.id.ll_cate)
@@ -174,7 +174,7 @@ public class LifeMerchansDetailActivity extends BaseActivity implements View.OnC
                 }
             }
         });
-        getRgDetailParam.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
+        rgDetailParam.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(RadioGroup group, int checkedId) {
                 switch(checkedId){

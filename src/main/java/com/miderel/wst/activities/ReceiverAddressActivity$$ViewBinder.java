@@ -38,8 +38,8 @@ public class ReceiverAddressActivity$$ViewBinder<T extends ReceiverAddressActivi
     target.trueName = finder.castView(view, R.id.true_name, "field 'trueName'");
     view = finder.findRequiredView(source, R.id.mob_phone, "field 'mobPhone'");
     target.mobPhone = finder.castView(view, R.id.mob_phone, "field 'mobPhone'");
-    view = finder.findRequiredView(source, R.id.address, "field 'myddress'");
-    target.myddress = finder.castView(view, R.id.address, "field 'myddress'");
+    view = finder.findRequiredView(source, R.id.address, "field 'tvAddress'");
+    target.tvAddress = finder.castView(view, R.id.address, "field 'tvAddress'");
     view = finder.findRequiredView(source, R.id.change_receive_address, "field 'changeReceiveAddress' and method 'onClick'");
     target.changeReceiveAddress = finder.castView(view, R.id.change_receive_address, "field 'changeReceiveAddress'");
     unbinder.changeReceiveAddressView = view;
@@ -85,7 +85,7 @@ public class ReceiverAddressActivity$$ViewBinder<T extends ReceiverAddressActivi
       target.ivSearch = null;
       target.trueName = null;
       target.mobPhone = null;
-      target.myddress = null;
+      target.tvAddress = null;
       changeReceiveAddressView.setOnClickListener(null);
       target.changeReceiveAddress = null;
       target.llAddress = null;

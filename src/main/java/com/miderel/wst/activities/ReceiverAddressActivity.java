@@ -39,7 +39,7 @@ public class ReceiverAddressActivity extends BaseActivity {
     @BindView(R.id.mob_phone)
     TextView mobPhone;
     @BindView(R.id.address)
-    TextView myddress;
+    TextView tvAddress;
     @BindView(R.id.change_receive_address)
     TextView changeReceiveAddress;
     @BindView(R.id.ll_address)
@@ -106,7 +106,7 @@ public class ReceiverAddressActivity extends BaseActivity {
         mobPhone.setText(mob_phone);
         String address = addressEntity.getArea_info();
         Log.i("info", "=====address====" + address);
-        myddress.setText(address);
+        tvAddress.setText(address);
     }
 
     private List<AddressEntity> parseAddress(JSONObject responseObj) {

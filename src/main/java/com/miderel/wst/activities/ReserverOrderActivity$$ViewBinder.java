@@ -97,8 +97,8 @@ public class ReserverOrderActivity$$ViewBinder<T extends ReserverOrderActivity> 
         target.onClick(p0);
       }
     });
-    view = finder.findRequiredView(source, R.id.reserve_to_time, "field 'reserveToTieme'");
-    target.reserveToTieme = finder.castView(view, R.id.reserve_to_time, "field 'reserveToTieme'");
+    view = finder.findRequiredView(source, R.id.reserve_to_time, "field 'reserveToTime'");
+    target.reserveToTime = finder.castView(view, R.id.reserve_to_time, "field 'reserveToTime'");
     return unbinder;
   }
 
@@ -157,7 +157,7 @@ public class ReserverOrderActivity$$ViewBinder<T extends ReserverOrderActivity> 
       target.etPhoneNum = null;
       view2131493131.setOnClickListener(null);
       target.submitOrder = null;
-      target.reserveToTieme = null;
+      target.reserveToTime = null;
     }
   }
 }

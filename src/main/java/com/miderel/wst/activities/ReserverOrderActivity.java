@@ -66,7 +66,7 @@ public class ReserverOrderActivity extends BaseActivity {
     private String virtual_limit;
     private int curPerson = 1;
     @BindView(R.id.reserve_to_time)
-    TextView reserveToTieme;
+    TextView reserveToTime;
 
     @Override
     public void bindView() {
@@ -98,7 +98,7 @@ public class ReserverOrderActivity extends BaseActivity {
     public void doProcess() {
         String timestamp2Date = ParseUtils.timestamp2Date(System.currentTimeMillis() + "");
         reserveTime.setText(timestamp2Date);
-        reserveToTieme.setText(timestamp2Date);
+        reserveToTime.setText(timestamp2Date);
     }
 
     @OnClick({R.id.iv_back, R.id.iv_phone, R.id.iv_search, R.id.reserve_must_know, R.id.iv_reduce_one, R.id.iv_add_one, R.id.iv_rili, R.id.submit_order})
@@ -172,7 +172,7 @@ public class ReserverOrderActivity extends BaseActivity {
                 if (String.format("%d-%02d-%02d", year, month + 1, dayOfMonth).compareTo(new SimpleDateFormat("yyyy-MM-dd").format(new Date())) < 0) {
                     showToast("选择的日期不能在当前日期之前");
                 } else {
-                    reserveToTieme.setText(year + "-" + (month + 1) + "-" + dayOfMonth);
+                    reserveToTime.setText(year + "-" + (month + 1) + "-" + dayOfMonth);
                     dialog.dismiss();
                 }
             }
@@ -182,7 +182,7 @@ public class ReserverOrderActivity extends BaseActivity {
 
     private void beforeSubmit() {
         String quality = personNum.getText().toString();
-        String date = reserveToTieme.getText().toString();
+        String date = reserveToTime.getText().toString();
         String true_name = etName.getText().toString();
         String phone_num = etPhoneNum.getText().toString();
         if (TextUtils.isEmpty(date)) {

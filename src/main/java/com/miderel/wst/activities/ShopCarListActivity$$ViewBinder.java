@@ -54,8 +54,8 @@ public class ShopCarListActivity$$ViewBinder<T extends ShopCarListActivity> impl
         target.onClick(p0);
       }
     });
-    view = finder.findRequiredView(source, R.id.sum_count, "field 'tvsumCount'");
-    target.tvsumCount = finder.castView(view, R.id.sum_count, "field 'tvsumCount'");
+    view = finder.findRequiredView(source, R.id.sum_count, "field 'tvSumCount'");
+    target.tvSumCount = finder.castView(view, R.id.sum_count, "field 'tvSumCount'");
     view = finder.findRequiredView(source, R.id.tv_sum_money, "field 'tvSumMoney'");
     target.tvSumMoney = finder.castView(view, R.id.tv_sum_money, "field 'tvSumMoney'");
     return unbinder;
@@ -96,7 +96,7 @@ public class ShopCarListActivity$$ViewBinder<T extends ShopCarListActivity> impl
       target.cbCheckAll = null;
       llBuyView.setOnClickListener(null);
       target.llBuy = null;
-      target.tvsumCount = null;
+      target.tvSumCount = null;
       target.tvSumMoney = null;
     }
   }

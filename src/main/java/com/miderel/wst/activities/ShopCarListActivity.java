@@ -57,7 +57,7 @@ public class ShopCarListActivity extends BaseActivity implements ShopCarAdapter.
     LinearLayout llBuy;
 
     @BindView(R.id.sum_count)
-    TextView tvsumCount;
+    TextView tvSumCount;
     @BindView(R.id.tv_sum_money)
     TextView tvSumMoney;
     private WstApi api;
@@ -268,7 +268,7 @@ public class ShopCarListActivity extends BaseActivity implements ShopCarAdapter.
                 Log.i("goodsPrice", "goodsPrice" + lastTotal);
             }
             tvSumMoney.setText("" + lastTotal);
-            tvsumCount.setText("" + lastNum);
+            tvSumCount.setText("" + lastNum);
 
         }
 
@@ -286,7 +286,7 @@ public class ShopCarListActivity extends BaseActivity implements ShopCarAdapter.
             lastNum-=num;
         }
         tvSumMoney.setText(""+lastTotal);
-        tvsumCount.setText(""+lastNum);
+        tvSumCount.setText(""+lastNum);
 
         recoverState(position,goodsPrice,num);
     }
@@ -306,7 +306,7 @@ public class ShopCarListActivity extends BaseActivity implements ShopCarAdapter.
                 cb.setChecked(false);
                 lastNum = 0;
                 lastTotal = 0;
-                tvsumCount.setText("" + lastNum);
+                tvSumCount.setText("" + lastNum);
                 tvSumMoney.setText("" + lastTotal);
 
             }
@@ -326,7 +326,7 @@ public class ShopCarListActivity extends BaseActivity implements ShopCarAdapter.
             lastNum -= quality;
         }
         tvSumMoney.setText("" + lastTotal);
-        tvsumCount.setText("" + lastNum);
+        tvSumCount.setText("" + lastNum);
         Log.i("handleSingleGood", "quality======" + quality+"cart_id======"+cart_id+"isChecked======"+isChecked+"totalPrice======"+totalPrice);
             if (isChecked){
                 hashMap.put(cart_id,quality);
@@ -372,7 +372,7 @@ public class ShopCarListActivity extends BaseActivity implements ShopCarAdapter.
         lastTotal=0.0;
         lastNum=0;
         if (resultCode==1){
-            tvsumCount.setText("" + lastNum);
+            tvSumCount.setText("" + lastNum);
             tvSumMoney.setText("" + lastTotal);
 
         }

@@ -53,9 +53,9 @@ public class StoreDetailActivity$$ViewBinder<T extends StoreDetailActivity> impl
     target.ivStoreLike = finder.castView(view, R.id.iv_store_like, "field 'ivStoreLike'");
     view = finder.findRequiredView(source, R.id.live_store_tel, "field 'liveStoreTel'");
     target.liveStoreTel = finder.castView(view, R.id.live_store_tel, "field 'liveStoreTel'");
-    view = finder.findRequiredView(source, R.id.go_store_brief, "field 'goStoreBreif' and method 'onClick'");
-    target.goStoreBreif = finder.castView(view, R.id.go_store_brief, "field 'goStoreBreif'");
-    unbinder.goStoreBreifView = view;
+    view = finder.findRequiredView(source, R.id.go_store_brief, "field 'goStoreBrief' and method 'onClick'");
+    target.goStoreBrief = finder.castView(view, R.id.go_store_brief, "field 'goStoreBrief'");
+    unbinder.goStoreBriefView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -93,7 +93,7 @@ public class StoreDetailActivity$$ViewBinder<T extends StoreDetailActivity> impl
 
     View ivPhoneView;
 
-    View goStoreBreifView;
+    View goStoreBriefView;
 
     View llAddLikeView;
 
@@ -122,8 +122,8 @@ public class StoreDetailActivity$$ViewBinder<T extends StoreDetailActivity> impl
       target.ivStoreIcon = null;
       target.ivStoreLike = null;
       target.liveStoreTel = null;
-      goStoreBreifView.setOnClickListener(null);
-      target.goStoreBreif = null;
+      goStoreBriefView.setOnClickListener(null);
+      target.goStoreBrief = null;
       target.storeDescription = null;
       target.storeName = null;
       target.gvContent = null;

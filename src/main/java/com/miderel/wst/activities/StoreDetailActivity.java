@@ -51,7 +51,7 @@ public class StoreDetailActivity extends BaseActivity {
     @BindView(R.id.live_store_tel)
     TextView liveStoreTel;
     @BindView(R.id.go_store_brief)
-    ImageView goStoreBreif;
+    ImageView goStoreBrief;
     @BindView(R.id.store_description)
     TextView storeDescription;
     @BindView(R.id.store_name)
