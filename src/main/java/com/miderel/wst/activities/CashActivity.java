@@ -52,7 +52,7 @@ public class CashActivity extends BaseActivity {
 
     private WstApi api;
 
-    private ArrayList<Fragment> mFragements = new ArrayList<>();
+    private ArrayList<Fragment> mFragments = new ArrayList<>();
 
     private List<String> tagList;
     private MyPagerAdapter myPagerAdapter;
@@ -69,9 +69,9 @@ public class CashActivity extends BaseActivity {
 
     @Override
     public void setAllListeners() {
-        mFragements.add(new FragmentDrawWithCash());
-        mFragements.add(new FragmentMineCashBalance());
-        mFragements.add(new FragmentCashApplyRecord());
+        mFragments.add(new FragmentDrawWithCash());
+        mFragments.add(new FragmentMineCashBalance());
+        mFragments.add(new FragmentCashApplyRecord());
         rbDrawWithCash.setChecked(true);
         tagList = new ArrayList<>();
         myPagerAdapter = new MyPagerAdapter(getSupportFragmentManager());
@@ -156,7 +156,7 @@ public class CashActivity extends BaseActivity {
 
         @Override
         public Fragment getItem(int position) {
-            return mFragements.get(position);
+            return mFragments.get(position);
         }
 
         @Override

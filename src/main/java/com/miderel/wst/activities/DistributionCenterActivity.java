@@ -122,8 +122,8 @@ public class DistributionCenterActivity extends BaseActivity {
     /**
      * 解析数据
      */
-    private void parseData(JSONObject reponseObj) {
-        JSONObject datas = reponseObj.optJSONObject("datas");
+    private void parseData(JSONObject responseObj) {
+        JSONObject datas = responseObj.optJSONObject("datas");
         JSONObject my_info = datas.optJSONObject("my_info");
         JSONObject mymember = datas.optJSONObject("mymember");
         if (my_info != null) {
@@ -183,8 +183,8 @@ public class DistributionCenterActivity extends BaseActivity {
             if (activity != null && !activity.isFinishing()) {
                 switch (msg.what) {
                     case ResultConstants.RESULT_OK:
-                        JSONObject reponseObj = (JSONObject) msg.obj;
-                        parseData(reponseObj);
+                        JSONObject responseObj = (JSONObject) msg.obj;
+                        parseData(responseObj);
                         setValue();
                         break;
                     case ResultConstants.RESULT_FAIL:

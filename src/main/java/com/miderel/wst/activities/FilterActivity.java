@@ -213,7 +213,7 @@ public class FilterActivity extends BaseActivity implements View.OnClickListener
         }
     }
 
-    private void showFiltePopWindow(View achor, int idx) {
+    private void showFiltePopWindow(View anchor, int idx) {
         PopupWindow popupWindow = new PopupWindow(this);
         View contentView = LayoutInflater.from(this).inflate(R.layout.filte_popwindow,null);
         final EditText etPriceFrom = contentView.findViewById(R.id.price_form);
@@ -227,7 +227,7 @@ public class FilterActivity extends BaseActivity implements View.OnClickListener
         popupWindow.setFocusable(true);
         popupWindow.setOutsideTouchable(true);
         popupWindow.setBackgroundDrawable(new PaintDrawable());
-        popupWindow.showAsDropDown(achor);
+        popupWindow.showAsDropDown(anchor);
         contentView.findViewById(R.id.btn_filter_ok).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -263,10 +263,10 @@ public class FilterActivity extends BaseActivity implements View.OnClickListener
 
     /**
      * 这是全部的填充
-     * @param achor
+     * @param anchor
      * @param idx
      */
-    private void showTotalPopupWindow(View achor, int idx) {
+    private void showTotalPopupWindow(View anchor, int idx) {
 
         PopupWindow popupWindow = new PopupWindow(this);
         View contentView = LayoutInflater.from(this).inflate(R.layout.windows_popupwindow,null);
@@ -377,17 +377,17 @@ public class FilterActivity extends BaseActivity implements View.OnClickListener
             popupWindow.setFocusable(true);
             popupWindow.setOutsideTouchable(true);
             popupWindow.setBackgroundDrawable(new PaintDrawable());
-            popupWindow.showAsDropDown(achor);
+            popupWindow.showAsDropDown(anchor);
         }
 
     }
 
     /**
      * 这是排序的popUpWindow
-     * @param achor
+     * @param anchor
      * @param idx
      */
-    private void showSortPopWindow(View achor, int idx) {
+    private void showSortPopWindow(View anchor, int idx) {
         final PopupWindow popupWindow = new PopupWindow(this);
         RadioGroup sortGroup = (RadioGroup) LayoutInflater.from(this).inflate(R.layout.sort_popwindow,null);
         sortGroup.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
@@ -434,7 +434,7 @@ public class FilterActivity extends BaseActivity implements View.OnClickListener
         popupWindow.setFocusable(true);
         popupWindow.setOutsideTouchable(true);
         popupWindow.setBackgroundDrawable(new PaintDrawable());
-        popupWindow.showAsDropDown(achor);
+        popupWindow.showAsDropDown(anchor);
     }
 
     /**

@@ -26,7 +26,7 @@ public class SelectAddressActivity extends BaseActivity implements View.OnClickL
     //所有省
     private String[] provinceDatas;
     //key - 省 value - 市
-    private Map<String, String[]> citisDatasMap = new HashMap<>();
+    private Map<String, String[]> citiesDatasMap = new HashMap<>();
     //key - 市 values - 区
     private Map<String, String[]> districtDatasMap = new HashMap<>();
     private CityUtil cityUtil;
@@ -88,7 +88,7 @@ public class SelectAddressActivity extends BaseActivity implements View.OnClickL
 
     private void initData() {
         provinceDatas = cityUtil.getmProvinceDatas();
-        citisDatasMap = cityUtil.getmCitisDatasMap();
+        citiesDatasMap = cityUtil.getmCitisDatasMap();
         districtDatasMap = cityUtil.getmDistrictDatasMap();
         provinceWheelView.setViewAdapter(new ArrayWheelAdapter<String>(this, R.layout.wheelview_item, R.id.wheelview_item_text, provinceDatas));
         provinceWheelView.setVisibleItems(5);
@@ -101,7 +101,7 @@ public class SelectAddressActivity extends BaseActivity implements View.OnClickL
     //根据当前的市设置区的信息
     private void updateAreas() {
         int pCurrent = cityWheelView.getCurrentItem();
-        String[] cities = citisDatasMap.get(curProvinceName);
+        String[] cities = citiesDatasMap.get(curProvinceName);
         curCityName = cities == null ? "" : cities[pCurrent];
         String[] areas = districtDatasMap.get(curCityName);
         if (areas == null) {
@@ -116,7 +116,7 @@ public class SelectAddressActivity extends BaseActivity implements View.OnClickL
     private void updateCities() {
         int pCurrent = provinceWheelView.getCurrentItem();
         curProvinceName = provinceDatas[pCurrent];
-        String[] cities = citisDatasMap.get(curProvinceName);
+        String[] cities = citiesDatasMap.get(curProvinceName);
         if (cities == null) {
             cities = new String[]{""};
         }

@@ -66,12 +66,12 @@ public class StoreDetailActivity extends BaseActivity {
     private WstApi api;
     private JSONArray rec_goods_list;
     private List<GoodEntity> goodsList;
-    private GoodAdpater goodAdpater;
+    private GoodAdpater goodAdapter;
     private String store_avatar;
     private String store_name;
     private String store_description;
     private String goods_count;
-    private String live_store_addres;
+    private String live_store_address;
     private String live_store_tel;
     private boolean is_favorate;
     private boolean isAddLike;
@@ -81,12 +81,12 @@ public class StoreDetailActivity extends BaseActivity {
         JSONObject datas = dataObj.optJSONObject("datas");
         JSONObject store_infoObj = datas.optJSONObject("store_info");
         if (store_infoObj != null) {
-            live_store_addres = store_infoObj.optString("live_store_addres");
+            live_store_address = store_infoObj.optString("live_store_addres");
             store_name = store_infoObj.optString("store_name");
             store_description = store_infoObj.optString("store_description");
             live_store_tel = store_infoObj.optString("live_store_tel");
             goods_count = store_infoObj.optString("goods_count");
-            live_store_addres = store_infoObj.optString("live_store_address");
+            live_store_address = store_infoObj.optString("live_store_address");
             store_avatar = store_infoObj.optString("store_avatar");
             is_favorate = store_infoObj.optBoolean("is_favorate");
             Log.i("is_favorate", "is_favorate" + is_favorate);
@@ -131,9 +131,9 @@ public class StoreDetailActivity extends BaseActivity {
     @Override
     public void doProcess() {
         api.storeInfoReQueest(store_id, SharePererenceUtils.getLoginKey(this));
-        goodAdpater = new GoodAdpater();
+        goodAdapter = new GoodAdpater();
         gvContent.setNumColumns(GridView.AUTO_FIT);
-        gvContent.setAdapter(goodAdpater);
+        gvContent.setAdapter(goodAdapter);
     }
 
     private void setValues() {
@@ -144,7 +144,7 @@ public class StoreDetailActivity extends BaseActivity {
             storeDescription.setText(store_description);
         }
         if (goodsList != null) {
-            goodAdpater.addData(goodsList, false,false);
+            goodAdapter.addData(goodsList, false,false);
         }
         if (!TextUtils.isEmpty(store_avatar)) {
             Picasso.with(this).load(store_avatar).config(Bitmap.Config.RGB_565).placeholder(R.drawable.dian_pu_example).error(R.drawable.dian_pu_example).resize(50, 50).transform(new CircleTransform()).into(ivStoreIcon);
@@ -186,7 +186,7 @@ public class StoreDetailActivity extends BaseActivity {
                 intent.setClass(this, StoreBriefActivity.class);
                 intent.putExtra("store_name", store_name);
                 intent.putExtra("store_description", store_description);
-                intent.putExtra("live_store_address", live_store_addres);
+                intent.putExtra("live_store_address", live_store_address);
                 intent.putExtra("live_store_tel", live_store_tel);
                 startActivity(intent);
                 break;
