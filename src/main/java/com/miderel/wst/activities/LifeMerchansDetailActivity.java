@@ -158,16 +158,16 @@ public class LifeMerchansDetailActivity extends BaseActivity implements View.OnC
     public void findAllViews() {
         api = new WstApi(this, new MyHandler(this));
         //获取屏幕宽度
-        screenHeight = getResources().getDisplayMetrics().widthPixels;
+        screenWidth = getResources().getDisplayMetrics().widthPixels;
 
     }
-    private int screenHeight ;
+    private int screenWidth ;
     @Override
     public void setAllListeners() {
         svContent.addScrollListener(new MyScrollView.ScrollListener() {
             @Override
             public void handleScroll(int l, int t, int oldl, int oldt) {
-                if (t>= (int)(1.5*screenHeight)){
+                if (t>= (int)(1.5*screenWidth)){
                     ivToTop.setVisibility(View.VISIBLE);
                 }else {
                     ivToTop.setVisibility(View.GONE);
@@ -216,11 +216,11 @@ public class LifeMerchansDetailActivity extends BaseActivity implements View.OnC
                 startActivity(intent);
                 break;
             case R.id.add_shop_car:
-                addMerchanisToShopCar();
+                addMerchandiseToShopCar();
                 break;
             case R.id.tv_buy_now:
             case R.id.dialog_buy_now:
-                buyDerictel();
+                buyDirectly();
                 break;
             case R.id.ll_cate:
                 showCateDialog();
@@ -242,7 +242,7 @@ public class LifeMerchansDetailActivity extends BaseActivity implements View.OnC
                 break;
             case R.id.ll_add_like:
                 Log.i("loginKey","loginKey2222222222222222");
-                addMerchanisToFavoritesList();
+                addMerchandiseToFavoritesList();
                 break;
             case R.id.iv_reduce_one:
                 if (curCount==1){
@@ -259,22 +259,22 @@ public class LifeMerchansDetailActivity extends BaseActivity implements View.OnC
                 tvBuyCount.setText(""+curCount);
                 break;
             case R.id.dialog_shopcar:
-                addMerchanisToShopCar();
+                addMerchandiseToShopCar();
                 break;
         }
     }
     private boolean isAddShopCar=false;
     private int curCount=1;
-    private boolean isDericel=false;
+    private boolean isBuyDirectly=false;
 
-    private void buyDerictel() {
+    private void buyDirectly() {
         if (isLogin()){
-            isDericel=true;
+            isBuyDirectly=true;
             api.buyRequest(SharePererenceUtils.getLoginKey(this),goods_id+"|"+curCount,"");
         }
     }
 
-    private void addMerchanisToShopCar() {
+    private void addMerchandiseToShopCar() {
         if (isLogin()){
             isAddShopCar=true;
             api.addShopCarReQueest(goods_id+"|1",curCount,SharePererenceUtils.getLoginKey(this));
@@ -282,7 +282,7 @@ public class LifeMerchansDetailActivity extends BaseActivity implements View.OnC
         }
     }
 
-    private void addMerchanisToFavoritesList() {
+    private void addMerchandiseToFavoritesList() {
         String loginKey = SharePererenceUtils.getLoginKey(LifeMerchansDetailActivity.this);
         Log.i("loginKey","loginKey"+!TextUtils.isEmpty(loginKey));
         //判断有没有登录
@@ -389,13 +389,13 @@ public class LifeMerchansDetailActivity extends BaseActivity implements View.OnC
             if (mActivity != null) {
                 switch (msg.what) {
                     case ResultConstants.RESULT_FAIL:
-                        isAddShopCar=isDericel=isAddLike=isDelLike=false;
+                        isAddShopCar=isBuyDirectly=isAddLike=isDelLike=false;
                         showToast(msg.obj.toString());
                         break;
                     case ResultConstants.RESULT_OK:
                         JSONObject obj= (JSONObject) msg.obj;
                         Log.i("JSONObject",obj.toString());
-                        if (!isAddShopCar&&!isDericel&&!isAddLike&&!isDelLike){
+                        if (!isAddShopCar&&!isBuyDirectly&&!isAddLike&&!isDelLike){
                             parseData(obj);
                             lda.setValue();
                         }
@@ -403,8 +403,8 @@ public class LifeMerchansDetailActivity extends BaseActivity implements View.OnC
                             isAddShopCar=false;
                             startActivity(new Intent(LifeMerchansDetailActivity.this,ShopCarListActivity.class));
                         }
-                        if (isDericel){
-                            isDericel=false;
+                        if (isBuyDirectly){
+                            isBuyDirectly=false;
                             Intent intent=new Intent(LifeMerchansDetailActivity.this,OrderActivity.class);
                             intent.putExtra("response",obj.toString());
                             startActivity(intent);
