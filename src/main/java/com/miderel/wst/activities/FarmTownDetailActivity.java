@@ -107,7 +107,7 @@ public class FarmTownDetailActivity extends BaseActivity implements View.OnClick
     private String goods_id;
     private String loginKey;
     private int screenHeight;
-    private boolean isFavorid;
+    private boolean isFavorite;
     private boolean isAddLike;
     private boolean isDelLike;
     private int flag;
@@ -201,7 +201,7 @@ public class FarmTownDetailActivity extends BaseActivity implements View.OnClick
                             isAddLike = false;
                             JSONArray datas = obj.optJSONArray("datas");
                             if (datas.length() == 0) {
-                                isFavorid = true;
+                                isFavorite = true;
                             }
                         }
                         //取消收藏
@@ -209,10 +209,10 @@ public class FarmTownDetailActivity extends BaseActivity implements View.OnClick
                             isDelLike = false;
                             if (obj.optJSONObject("datas").optString("is_del").equals("1")) {
                                 showToast("取消收藏成功");
-                                isFavorid = false;
+                                isFavorite = false;
                                 desLike();
                             }
-                            Log.i("info", "isFavorid1" + isFavorid);
+                            Log.i("info", "isFavorid1" + isFavorite);
                         }
 
                         break;
@@ -243,7 +243,7 @@ public class FarmTownDetailActivity extends BaseActivity implements View.OnClick
         webVideo.setWebChromeClient(new WebChromeClient());
         webVideo.loadUrl(goods_url);
 
-        if (isFavorid) {
+        if (isFavorite) {
             showLike();
         } else {
             desLike();
@@ -260,17 +260,17 @@ public class FarmTownDetailActivity extends BaseActivity implements View.OnClick
         String wifi = goodsInfo.getWifi();
         String shaokao = goodsInfo.getShaokao();
 
-        setVisiable(majiang, MAJIANG);
-        setVisiable(ktv, KTV);
-        setVisiable(diaoyu, DIAOYU);
-        setVisiable(shaokao, SHAOKAO);
-        setVisiable(wifi, WIFI);
+        setVisible(majiang, MAJIANG);
+        setVisible(ktv, KTV);
+        setVisible(diaoyu, DIAOYU);
+        setVisible(shaokao, SHAOKAO);
+        setVisible(wifi, WIFI);
         if (majiang.equals("0") && ktv.equals("0") && diaoyu.equals("0") && wifi.equals("0") && shaokao.equals("0")) {
         }
     }
 
-    private void setVisiable(String ktv, ImageView iv) {
-        if (ktv.equals("0")) {
+    private void setVisible(String facility, ImageView iv) {
+        if (facility.equals("0")) {
             iv.setVisibility(View.GONE);
         } else {
             iv.setVisibility(View.VISIBLE);
@@ -319,8 +319,8 @@ public class FarmTownDetailActivity extends BaseActivity implements View.OnClick
             goods_eval_list = dataObj.optJSONArray("goods_eval_list");
             Log.i("list1", goods_eval_list + "");
             //是否收藏
-            isFavorid = dataObj.optBoolean("is_favorate");
-            Log.i("info", "isFavorid" + isFavorid);
+            isFavorite = dataObj.optBoolean("is_favorate");
+            Log.i("info", "isFavorid" + isFavorite);
             //店铺信息
             JSONObject store_info = dataObj.optJSONObject("store_info");
             if (store_info != null) {
@@ -360,7 +360,7 @@ public class FarmTownDetailActivity extends BaseActivity implements View.OnClick
                     startActivity(new Intent(this, LoginActivity.class));
                 } else {
                     //是否已经添加收藏  true 删除  false 添加
-                    if (isFavorid) {
+                    if (isFavorite) {
                         //删除收藏
                         api.deleteFavoritesGoodRequest(loginKey, goods_id);
                         isDelLike = true;

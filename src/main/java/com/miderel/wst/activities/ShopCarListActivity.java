@@ -66,7 +66,7 @@ public class ShopCarListActivity extends BaseActivity implements ShopCarAdapter.
     private List<ShopCarEntity> shopList;
     private ShopCarAdapter shopCarAdapter;
     private JSONArray cart_list;
-    private  boolean idModifaction;
+    private  boolean isModification;
 
     private StringBuffer buyStr=new StringBuffer();
 
@@ -123,11 +123,11 @@ public class ShopCarListActivity extends BaseActivity implements ShopCarAdapter.
                             mcl.api.myShopCarListReQueest(SharePererenceUtils.getLoginKey(ShopCarListActivity.this));
                             break;
                         }
-                        if (idModifaction){
-                            idModifaction=false;
+                        if (isModification){
+                            isModification=false;
                             break;
                         }
-                        if (!isBuy&&!isDelete&&!idModifaction){
+                        if (!isBuy&&!isDelete&&!isModification){
                             parseData(responseObj);
                             setValue();
 
@@ -254,7 +254,7 @@ public class ShopCarListActivity extends BaseActivity implements ShopCarAdapter.
 
     @Override
     public void handleAction(String quality, String cart_id, double goodsPrice, boolean isAdd,boolean isCurItemChecked) {
-        idModifaction=true;
+        isModification=true;
         api.modificationCarListReQueest(SharePererenceUtils.getLoginKey(this), quality,cart_id);
 
         if (isCurItemChecked){
@@ -291,17 +291,17 @@ public class ShopCarListActivity extends BaseActivity implements ShopCarAdapter.
         recoverState(position,goodsPrice,num);
     }
 
-    private void recoverState(int p,double goodsPrice,int n) {
+    private void recoverState(int position,double goodsPrice,int num) {
         Object[] objects;
         for (int i = 0; i < listState.size(); i++) {
-            if (i==p){
+            if (i==position){
                 break;
             }
             objects= listState.get(i);
-            Boolean boolen = (Boolean) objects[4];
-            Log.i("info","position="+i+"==="+boolen);
+            Boolean checked = (Boolean) objects[4];
+            Log.i("info","position="+i+"==="+checked);
             CheckBox cb= (CheckBox)objects[0];
-            if (boolen) {//当前项已选中，取消选中并清零总数和总价
+            if (checked) {//当前项已选中，取消选中并清零总数和总价
 
                 cb.setChecked(false);
                 lastNum = 0;
@@ -348,11 +348,11 @@ public class ShopCarListActivity extends BaseActivity implements ShopCarAdapter.
              }
         }
         Object[] objects;
-        Boolean boolen;
+        Boolean checked;
         for (int i = 0; i < listState.size(); i++) {
             objects= listState.get(i);
-            boolen = (Boolean) objects[4];
-            if (boolen){
+            checked = (Boolean) objects[4];
+            if (checked){
                 hashMap.put((String) objects[3],(int)objects[1]);//objects[3]就是cart_id
 
             }else {
