@@ -62,8 +62,8 @@ public class FarmActivity$$ViewBinder<T extends FarmActivity> implements ViewBin
         target.onClick(p0);
       }
     });
-    view = finder.findRequiredView(source, R.id.ivBanner, "field 'imageView'");
-    target.imageView = finder.castView(view, R.id.ivBanner, "field 'imageView'");
+    view = finder.findRequiredView(source, R.id.ivBanner, "field 'ivBanner'");
+    target.ivBanner = finder.castView(view, R.id.ivBanner, "field 'ivBanner'");
     view = finder.findRequiredView(source, R.id.iv_back, "field 'ivBack' and method 'onClick'");
     target.ivBack = finder.castView(view, R.id.iv_back, "field 'ivBack'");
     unbinder.ivBackView = view;
@@ -130,7 +130,7 @@ public class FarmActivity$$ViewBinder<T extends FarmActivity> implements ViewBin
       target.gvContent = null;
       ivPhoneView.setOnClickListener(null);
       target.ivPhone = null;
-      target.imageView = null;
+      target.ivBanner = null;
       ivBackView.setOnClickListener(null);
       target.ivBack = null;
       ivSearchView.setOnClickListener(null);

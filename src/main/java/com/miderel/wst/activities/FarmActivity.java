@@ -54,7 +54,7 @@ public class FarmActivity extends BaseActivity {
     @BindView(R.id.iv_phone)
     ImageView ivPhone;
     @BindView(R.id.ivBanner)
-    ImageView imageView;
+    ImageView ivBanner;
     @BindView(R.id.iv_back)
     ImageView ivBack;
     @BindView(R.id.iv_search)

@@ -123,9 +123,9 @@ public class OrderActivity extends BaseActivity {
         }
     }
 
-    private void parseIntentData(String responseObj) {
+    private void parseIntentData(String response) {
         try {
-            JSONObject dataObj = new JSONObject(responseObj).optJSONObject("datas");
+            JSONObject dataObj = new JSONObject(response).optJSONObject("datas");
             JSONObject address_info = dataObj.optJSONObject("address_info");
             if (null != address_info) {
                 true_name = address_info.optString("true_name");
