@@ -19,6 +19,7 @@ import butterknife.OnClick;
 import com.miderel.wst.BaseActivity;
 import com.miderel.wst.R;
 import com.miderel.wst.api.WstApi;
+import com.miderel.wst.constants.ResultConstants;
 import com.miderel.wst.fragments.FragmentCashApplyRecord;
 import com.miderel.wst.fragments.FragmentDrawWithCash;
 import com.miderel.wst.fragments.FragmentMineCashBalance;
@@ -51,7 +52,7 @@ public class CashActivity extends BaseActivity {
 
     private WstApi api;
 
-    private ArrayList<Fragment> mFragements = new ArrayList<>();
+    private ArrayList<Fragment> mFragments = new ArrayList<>();
 
     private List<String> tagList;
     private MyPagerAdapter myPagerAdapter;
@@ -68,9 +69,9 @@ public class CashActivity extends BaseActivity {
 
     @Override
     public void setAllListeners() {
-        mFragements.add(new FragmentDrawWithCash());
-        mFragements.add(new FragmentMineCashBalance());
-        mFragements.add(new FragmentCashApplyRecord());
+        mFragments.add(new FragmentDrawWithCash());
+        mFragments.add(new FragmentMineCashBalance());
+        mFragments.add(new FragmentCashApplyRecord());
         rbDrawWithCash.setChecked(true);
         tagList = new ArrayList<>();
         myPagerAdapter = new MyPagerAdapter(getSupportFragmentManager());
@@ -155,14 +156,13 @@ public class CashActivity extends BaseActivity {
 
         @Override
         public Fragment getItem(int position) {
-            return mFragements.get(position);
+            return mFragments.get(position);
         }
 
         @Override
         public Object instantiateItem(ViewGroup container, int position) {
             tagList.add(makeFragmentName(container.getId(), (int) getItemId(position)));
-            Object obj = super.instantiateItem(container, position);
-            return obj;
+            return super.instantiateItem(container, position);
         }
 
         public void update(int item) {
@@ -190,23 +190,23 @@ public class CashActivity extends BaseActivity {
     }
 
     private class MyHandler extends Handler {
-        public final WeakReference<Activity> activty;
+        public final WeakReference<Activity> mActivity;
 
-        public MyHandler(CashActivity activty) {
-            this.activty = new WeakReference<Activity>(activty);
+        public MyHandler(CashActivity activity) {
+            this.mActivity = new WeakReference<Activity>(activity);
         }
 
         @Override
         public void handleMessage(Message msg) {
-            CashActivity activity = (CashActivity) activty.get();
+            CashActivity activity = (CashActivity) mActivity.get();
             super.handleMessage(msg);
             if (activity != null && !activity.isFinishing()) {
                 switch (msg.what) {
-                    case 200: {
+                    case ResultConstants.RESULT_OK: {
                         JSONObject obj = (JSONObject) msg.obj;
                     }
                     break;
-                    case 400: {
+                    case ResultConstants.RESULT_FAIL: {
                         showToast(msg.obj.toString());
                     }
                     break;

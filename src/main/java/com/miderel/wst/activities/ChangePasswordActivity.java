@@ -16,6 +16,7 @@ import butterknife.OnClick;
 import com.miderel.wst.BaseActivity;
 import com.miderel.wst.R;
 import com.miderel.wst.api.WstApi;
+import com.miderel.wst.constants.ResultConstants;
 import com.miderel.wst.utils.SharePererenceUtils;
 import com.miderel.wst.utils.Util;
 
@@ -100,19 +101,19 @@ public class ChangePasswordActivity extends BaseActivity {
     }
 
     private class MyHandler extends Handler {
-        public final WeakReference<Activity> activty;
+        public final WeakReference<Activity> mActivity;
 
-        public MyHandler(ChangePasswordActivity activty) {
-            this.activty = new WeakReference<Activity>(activty);
+        public MyHandler(ChangePasswordActivity activity) {
+            this.mActivity = new WeakReference<Activity>(activity);
         }
 
         @Override
         public void handleMessage(Message msg) {
-            ChangePasswordActivity activity = (ChangePasswordActivity) activty.get();
+            ChangePasswordActivity activity = (ChangePasswordActivity) mActivity.get();
             super.handleMessage(msg);
-            if (activty != null) {
+            if (mActivity != null) {
                 switch (msg.what) {
-                    case 200: {
+                    case ResultConstants.RESULT_OK: {
                         JSONObject obj = (JSONObject) msg.obj;
                         JSONObject datas = obj.optJSONObject("datas");
                         int code = datas.optInt("code");
@@ -125,7 +126,7 @@ public class ChangePasswordActivity extends BaseActivity {
                         }
                     }
                     break;
-                    case 400: {
+                    case ResultConstants.RESULT_FAIL: {
                         showToast(msg.obj.toString());
                     }
                     break;

@@ -18,6 +18,7 @@ import com.squareup.picasso.Picasso;
 import com.miderel.wst.BaseActivity;
 import com.miderel.wst.R;
 import com.miderel.wst.api.WstApi;
+import com.miderel.wst.constants.ResultConstants;
 import com.miderel.wst.utils.CircleTransform;
 import com.miderel.wst.utils.SharePererenceUtils;
 
@@ -39,7 +40,7 @@ public class DistributionCenterActivity extends BaseActivity {
     @BindView(R.id.tv_vip_level)
     TextView tvVipLevel;
     @BindView(R.id.points)
-    TextView pointS;
+    TextView points;
     @BindView(R.id.head_icon)
     ImageView headIcon;
     @BindView(R.id.textView2)
@@ -111,7 +112,7 @@ public class DistributionCenterActivity extends BaseActivity {
                 .resize(60, 60).transform(new CircleTransform()).error(R.drawable.head_icon).into(headIcon);
         tvVipLevel.setText(level_name);
         tvPhone.setText(member_name);
-        pointS.setText(member_points);
+        points.setText(member_points);
         vipAll.setText(all + "人");
         inviter1.setText(inviter_1 + "人");
         inviter2.setText(inviter_2 + "人");
@@ -121,8 +122,8 @@ public class DistributionCenterActivity extends BaseActivity {
     /**
      * 解析数据
      */
-    private void parseData(JSONObject reponseObj) {
-        JSONObject datas = reponseObj.optJSONObject("datas");
+    private void parseData(JSONObject responseObj) {
+        JSONObject datas = responseObj.optJSONObject("datas");
         JSONObject my_info = datas.optJSONObject("my_info");
         JSONObject mymember = datas.optJSONObject("mymember");
         if (my_info != null) {
@@ -169,24 +170,24 @@ public class DistributionCenterActivity extends BaseActivity {
     }
 
     private class MyHandler extends Handler {
-        public final WeakReference<Activity> activty;
+        public final WeakReference<Activity> mActivity;
 
-        public MyHandler(DistributionCenterActivity activty) {
-            this.activty = new WeakReference<>(activty);
+        public MyHandler(DistributionCenterActivity activity) {
+            this.mActivity = new WeakReference<>(activity);
         }
 
         @Override
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
-            DistributionCenterActivity activity = (DistributionCenterActivity) activty.get();
+            DistributionCenterActivity activity = (DistributionCenterActivity) mActivity.get();
             if (activity != null && !activity.isFinishing()) {
                 switch (msg.what) {
-                    case 200:
-                        JSONObject reponseObj = (JSONObject) msg.obj;
-                        parseData(reponseObj);
+                    case ResultConstants.RESULT_OK:
+                        JSONObject responseObj = (JSONObject) msg.obj;
+                        parseData(responseObj);
                         setValue();
                         break;
-                    case 400:
+                    case ResultConstants.RESULT_FAIL:
                         showToast(msg.obj.toString());
                         break;
                 }

@@ -16,6 +16,7 @@ import com.miderel.wst.BaseActivity;
 import com.miderel.wst.R;
 import com.miderel.wst.adapters.MemberAdapter;
 import com.miderel.wst.api.WstApi;
+import com.miderel.wst.constants.ResultConstants;
 import com.miderel.wst.eintities.MemberEntity;
 import com.miderel.wst.utils.SharePererenceUtils;
 
@@ -116,25 +117,25 @@ public class DistributionLevelActivity extends BaseActivity {
     }
 
     private class MyHandler extends Handler {
-        public final WeakReference<Activity> activty;
+        public final WeakReference<Activity> mActivity;
 
-        public MyHandler(DistributionLevelActivity activty) {
-            this.activty = new WeakReference<>(activty);
+        public MyHandler(DistributionLevelActivity activity) {
+            this.mActivity = new WeakReference<>(activity);
         }
 
         @Override
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
-            DistributionLevelActivity activity = (DistributionLevelActivity) activty.get();
-            if (activty != null) {
+            DistributionLevelActivity activity = (DistributionLevelActivity) mActivity.get();
+            if (mActivity != null) {
                 switch (msg.what) {
-                    case 200:
+                    case ResultConstants.RESULT_OK:
                         //请求成功
                         JSONObject responseObj = (JSONObject) msg.obj;
                         ArrayList<MemberEntity> memberEntities = parseData(responseObj);
                         adapter.addData(memberEntities);
                         break;
-                    case 400:
+                    case ResultConstants.RESULT_FAIL:
                         //请求失败
                         showToast(msg.obj.toString());
                         break;

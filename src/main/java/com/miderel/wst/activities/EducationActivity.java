@@ -15,6 +15,7 @@ import com.miderel.wst.R;
 import com.miderel.wst.adapters.TownItemAdapter;
 import com.miderel.wst.api.WstApi;
 import com.miderel.wst.constants.Flag;
+import com.miderel.wst.constants.ResultConstants;
 import com.miderel.wst.eintities.GoodEntity;
 import com.miderel.wst.pulltorefresh.PullToRefreshLayout;
 import com.miderel.wst.pulltorefresh.PullableListView;
@@ -76,19 +77,19 @@ public class EducationActivity extends BaseActivity implements View.OnClickListe
     }
 
     private class MyHandler extends Handler {
-        public final WeakReference<Activity> activty;
+        public final WeakReference<Activity> mActivity;
 
-        public MyHandler(EducationActivity activty) {
-            this.activty = new WeakReference<Activity>(activty);
+        public MyHandler(EducationActivity activity) {
+            this.mActivity = new WeakReference<Activity>(activity);
         }
 
         @Override
         public void handleMessage(Message msg) {
-            EducationActivity activity = (EducationActivity) activty.get();
+            EducationActivity activity = (EducationActivity) mActivity.get();
             super.handleMessage(msg);
-            if (activty != null) {
+            if (mActivity != null) {
                 switch (msg.what) {
-                    case 200:
+                    case ResultConstants.RESULT_OK:
                         JSONObject dataObj = (JSONObject) msg.obj;
                         List<GoodEntity> goodEntities = parseData(dataObj);
                         if (!isRefresh && !isLoading) {
@@ -106,7 +107,7 @@ public class EducationActivity extends BaseActivity implements View.OnClickListe
                         }
                         ptrLayout.refreshFinish(0);
                         break;
-                    case 400:
+                    case ResultConstants.RESULT_FAIL:
                         if (isLoading) curpage--;
                         isLoading = isRefresh = false;
                         ptrLayout.refreshFinish(1);

@@ -20,6 +20,7 @@ import com.miderel.wst.R;
 import com.miderel.wst.adapters.GoodAdpater;
 import com.miderel.wst.api.WstApi;
 import com.miderel.wst.constants.Flag;
+import com.miderel.wst.constants.ResultConstants;
 import com.miderel.wst.eintities.GoodEntity;
 import com.miderel.wst.utils.Util;
 import com.miderel.wst.views.BannerView;
@@ -53,7 +54,7 @@ public class FarmActivity extends BaseActivity {
     @BindView(R.id.iv_phone)
     ImageView ivPhone;
     @BindView(R.id.ivBanner)
-    ImageView imageView;
+    ImageView ivBanner;
     @BindView(R.id.iv_back)
     ImageView ivBack;
     @BindView(R.id.iv_search)
@@ -173,19 +174,19 @@ public class FarmActivity extends BaseActivity {
     }
 
     private class MyHandler extends Handler {
-        public final WeakReference<Activity> activty;
+        public final WeakReference<Activity> mActivity;
 
-        public MyHandler(FarmActivity activty) {
-            this.activty = new WeakReference<Activity>(activty);
+        public MyHandler(FarmActivity activity) {
+            this.mActivity = new WeakReference<Activity>(activity);
         }
 
         @Override
         public void handleMessage(Message msg) {
-            FarmActivity activity = (FarmActivity) activty.get();
+            FarmActivity activity = (FarmActivity) mActivity.get();
             super.handleMessage(msg);
             if (activity != null && !activity.isFinishing()) {
                 switch (msg.what) {
-                    case 200:
+                    case ResultConstants.RESULT_OK:
                         JSONObject dataObj = (JSONObject) msg.obj;
                         List<GoodEntity> goodEntities = parseData(dataObj);
                         if (isLoading) {
@@ -193,7 +194,7 @@ public class FarmActivity extends BaseActivity {
                         }
                         adapter.addData(goodEntities, false, false);
                         break;
-                    case 400:
+                    case ResultConstants.RESULT_FAIL:
                         if (isLoading) mCurPage--;
                         isLoading = false;
                         progressBar.setVisibility(View.GONE);

@@ -24,6 +24,7 @@ import com.miderel.wst.BaseActivity;
 import com.miderel.wst.R;
 import com.miderel.wst.api.WstApi;
 import com.miderel.wst.constants.Flag;
+import com.miderel.wst.constants.ResultConstants;
 import com.miderel.wst.eintities.GoodsCommentListItem;
 import com.miderel.wst.eintities.GoodsInfo;
 import com.miderel.wst.eintities.ItemEntity;
@@ -87,7 +88,7 @@ public class FarmTownDetailActivity extends BaseActivity implements View.OnClick
     @BindView(R.id.shuoming_icon)
     ImageView shuomingIcon;
     @BindView(R.id.tv_shuoming)
-    TextView tvShoming;
+    TextView tvShuoming;
     @BindView(R.id.wifi)
     ImageView WIFI;
     @BindView(R.id.shaokao)
@@ -106,7 +107,7 @@ public class FarmTownDetailActivity extends BaseActivity implements View.OnClick
     private String goods_id;
     private String loginKey;
     private int screenHeight;
-    private boolean isFavorid;
+    private boolean isFavorite;
     private boolean isAddLike;
     private boolean isDelLike;
     private int flag;
@@ -157,36 +158,36 @@ public class FarmTownDetailActivity extends BaseActivity implements View.OnClick
         if(flag == Flag.EDUCATION_FLAG){
             shuomingIcon.setImageResource(R.drawable.huodong_lvse);
             detailName.setText("活动详情");
-            tvShoming.setText("活动说明");
+            tvShuoming.setText("活动说明");
         }
-        if(flag == 6){
+        if(flag == Flag.TOWN_FLAG){
             shuomingIcon.setImageResource(R.drawable.town_explain);
             detailName.setText("农庄详情");
-            tvShoming.setText("农庄说明");
+            tvShuoming.setText("农庄说明");
         }
         if(flag ==Flag.RESERVE_TAG) {
             shuomingIcon.setImageResource(R.drawable.town_explain);
             detailName.setText("商品详情");
-            tvShoming.setText("商品说明");
+            tvShuoming.setText("商品说明");
         }
         api.townDetailDataRequest(goods_id, SharePererenceUtils.getLoginKey(this));
     }
 
     private class MyHandler extends Handler {
 
-        public final WeakReference<Activity> activty;
+        public final WeakReference<Activity> mActivity;
 
-        public MyHandler(FarmTownDetailActivity activty) {
-            this.activty = new WeakReference<Activity>(activty);
+        public MyHandler(FarmTownDetailActivity activity) {
+            this.mActivity = new WeakReference<Activity>(activity);
         }
 
         @Override
         public void handleMessage(Message msg) {
-            FarmTownDetailActivity ftd = (FarmTownDetailActivity) activty.get();
+            FarmTownDetailActivity ftd = (FarmTownDetailActivity) mActivity.get();
             super.handleMessage(msg);
-            if (activty != null) {
+            if (mActivity != null) {
                 switch (msg.what) {
-                    case 200:
+                    case ResultConstants.RESULT_OK:
                         final JSONObject obj = (JSONObject) msg.obj;
                         if (isAddLike || isDelLike) {
                         } else {
@@ -200,7 +201,7 @@ public class FarmTownDetailActivity extends BaseActivity implements View.OnClick
                             isAddLike = false;
                             JSONArray datas = obj.optJSONArray("datas");
                             if (datas.length() == 0) {
-                                isFavorid = true;
+                                isFavorite = true;
                             }
                         }
                         //取消收藏
@@ -208,14 +209,14 @@ public class FarmTownDetailActivity extends BaseActivity implements View.OnClick
                             isDelLike = false;
                             if (obj.optJSONObject("datas").optString("is_del").equals("1")) {
                                 showToast("取消收藏成功");
-                                isFavorid = false;
+                                isFavorite = false;
                                 desLike();
                             }
-                            Log.i("info", "isFavorid1" + isFavorid);
+                            Log.i("info", "isFavorid1" + isFavorite);
                         }
 
                         break;
-                    case 400:
+                    case ResultConstants.RESULT_FAIL:
                         showToast(msg.obj.toString());
                         break;
                     default:
@@ -242,7 +243,7 @@ public class FarmTownDetailActivity extends BaseActivity implements View.OnClick
         webVideo.setWebChromeClient(new WebChromeClient());
         webVideo.loadUrl(goods_url);
 
-        if (isFavorid) {
+        if (isFavorite) {
             showLike();
         } else {
             desLike();
@@ -259,17 +260,17 @@ public class FarmTownDetailActivity extends BaseActivity implements View.OnClick
         String wifi = goodsInfo.getWifi();
         String shaokao = goodsInfo.getShaokao();
 
-        setVisiable(majiang, MAJIANG);
-        setVisiable(ktv, KTV);
-        setVisiable(diaoyu, DIAOYU);
-        setVisiable(shaokao, SHAOKAO);
-        setVisiable(wifi, WIFI);
+        setVisible(majiang, MAJIANG);
+        setVisible(ktv, KTV);
+        setVisible(diaoyu, DIAOYU);
+        setVisible(shaokao, SHAOKAO);
+        setVisible(wifi, WIFI);
         if (majiang.equals("0") && ktv.equals("0") && diaoyu.equals("0") && wifi.equals("0") && shaokao.equals("0")) {
         }
     }
 
-    private void setVisiable(String ktv, ImageView iv) {
-        if (ktv.equals("0")) {
+    private void setVisible(String facility, ImageView iv) {
+        if (facility.equals("0")) {
             iv.setVisibility(View.GONE);
         } else {
             iv.setVisibility(View.VISIBLE);
@@ -318,8 +319,8 @@ public class FarmTownDetailActivity extends BaseActivity implements View.OnClick
             goods_eval_list = dataObj.optJSONArray("goods_eval_list");
             Log.i("list1", goods_eval_list + "");
             //是否收藏
-            isFavorid = dataObj.optBoolean("is_favorate");
-            Log.i("info", "isFavorid" + isFavorid);
+            isFavorite = dataObj.optBoolean("is_favorate");
+            Log.i("info", "isFavorid" + isFavorite);
             //店铺信息
             JSONObject store_info = dataObj.optJSONObject("store_info");
             if (store_info != null) {
@@ -359,7 +360,7 @@ public class FarmTownDetailActivity extends BaseActivity implements View.OnClick
                     startActivity(new Intent(this, LoginActivity.class));
                 } else {
                     //是否已经添加收藏  true 删除  false 添加
-                    if (isFavorid) {
+                    if (isFavorite) {
                         //删除收藏
                         api.deleteFavoritesGoodRequest(loginKey, goods_id);
                         isDelLike = true;

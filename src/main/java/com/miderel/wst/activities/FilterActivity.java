@@ -29,6 +29,7 @@ import com.miderel.wst.adapters.GoodAdpater;
 import com.miderel.wst.adapters.ReserveGoodsAdapter;
 import com.miderel.wst.api.WstApi;
 import com.miderel.wst.constants.Flag;
+import com.miderel.wst.constants.ResultConstants;
 import com.miderel.wst.eintities.GoodEntity;
 import com.miderel.wst.pulltorefresh.PullToRefreshLayout;
 import com.miderel.wst.pulltorefresh.PullableGridView;
@@ -212,11 +213,11 @@ public class FilterActivity extends BaseActivity implements View.OnClickListener
         }
     }
 
-    private void showFiltePopWindow(View achor, int idx) {
+    private void showFiltePopWindow(View anchor, int idx) {
         PopupWindow popupWindow = new PopupWindow(this);
         View contentView = LayoutInflater.from(this).inflate(R.layout.filte_popwindow,null);
-        final EditText etPriceFrom = (EditText) contentView.findViewById(R.id.price_form);
-        final EditText etPriceTo = (EditText) contentView.findViewById(R.id.price_to);
+        final EditText etPriceFrom = contentView.findViewById(R.id.price_form);
+        final EditText etPriceTo = contentView.findViewById(R.id.price_to);
 
 
         popupWindow.setOnDismissListener(this);
@@ -226,7 +227,7 @@ public class FilterActivity extends BaseActivity implements View.OnClickListener
         popupWindow.setFocusable(true);
         popupWindow.setOutsideTouchable(true);
         popupWindow.setBackgroundDrawable(new PaintDrawable());
-        popupWindow.showAsDropDown(achor);
+        popupWindow.showAsDropDown(anchor);
         contentView.findViewById(R.id.btn_filter_ok).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -262,16 +263,16 @@ public class FilterActivity extends BaseActivity implements View.OnClickListener
 
     /**
      * 这是全部的填充
-     * @param achor
+     * @param anchor
      * @param idx
      */
-    private void showTotalPopupWindow(View achor, int idx) {
+    private void showTotalPopupWindow(View anchor, int idx) {
 
         PopupWindow popupWindow = new PopupWindow(this);
         View contentView = LayoutInflater.from(this).inflate(R.layout.windows_popupwindow,null);
 
-        final ListView level1 = (ListView) contentView.findViewById(R.id.lv_level_1);
-        final ListView level2 = (ListView) contentView.findViewById(R.id.lv_level_2);
+        final ListView level1 = contentView.findViewById(R.id.lv_level_1);
+        final ListView level2 = contentView.findViewById(R.id.lv_level_2);
 
         if(level1List != null){
             mAllFilteAdapter = new FilteAdapter();
@@ -376,17 +377,17 @@ public class FilterActivity extends BaseActivity implements View.OnClickListener
             popupWindow.setFocusable(true);
             popupWindow.setOutsideTouchable(true);
             popupWindow.setBackgroundDrawable(new PaintDrawable());
-            popupWindow.showAsDropDown(achor);
+            popupWindow.showAsDropDown(anchor);
         }
 
     }
 
     /**
      * 这是排序的popUpWindow
-     * @param achor
+     * @param anchor
      * @param idx
      */
-    private void showSortPopWindow(View achor, int idx) {
+    private void showSortPopWindow(View anchor, int idx) {
         final PopupWindow popupWindow = new PopupWindow(this);
         RadioGroup sortGroup = (RadioGroup) LayoutInflater.from(this).inflate(R.layout.sort_popwindow,null);
         sortGroup.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
@@ -433,7 +434,7 @@ public class FilterActivity extends BaseActivity implements View.OnClickListener
         popupWindow.setFocusable(true);
         popupWindow.setOutsideTouchable(true);
         popupWindow.setBackgroundDrawable(new PaintDrawable());
-        popupWindow.showAsDropDown(achor);
+        popupWindow.showAsDropDown(anchor);
     }
 
     /**
@@ -507,19 +508,19 @@ public class FilterActivity extends BaseActivity implements View.OnClickListener
 
     private class MyHandler extends Handler {
 
-        public final WeakReference<Activity> activty;
+        public final WeakReference<Activity> mActivity;
 
-        public MyHandler(FilterActivity activty) {
-            this.activty = new WeakReference<Activity>(activty);
+        public MyHandler(FilterActivity activity) {
+            this.mActivity = new WeakReference<Activity>(activity);
         }
 
         @Override
         public void handleMessage(Message msg) {
-            FilterActivity activity = (FilterActivity) this.activty.get();
+            FilterActivity activity = (FilterActivity) this.mActivity.get();
             super.handleMessage(msg);
             if(activity != null && !activity.isFinishing()){
                 switch (msg.what){
-                    case 200:
+                    case ResultConstants.RESULT_OK:
                         JSONObject dataObj = (JSONObject) msg.obj;
                         Log.i("here","======here==2=========");
                         if(isNeedToDownLoad && !dataObj.optJSONObject("datas").has("goods_list")){
@@ -551,7 +552,7 @@ public class FilterActivity extends BaseActivity implements View.OnClickListener
                         if(isSort) isSort = false;
                         if(isRefresh) isRefresh = false;
                         break;
-                    case 400:
+                    case ResultConstants.RESULT_FAIL:
                         showToast(msg.obj.toString());
                         break;
                 }

@@ -31,6 +31,7 @@ import com.miderel.wst.BaseActivity;
 import com.miderel.wst.R;
 import com.miderel.wst.api.WstApi;
 import com.miderel.wst.constants.Constant;
+import com.miderel.wst.constants.ResultConstants;
 import com.miderel.wst.eintities.GoodsCommentListItem;
 import com.miderel.wst.eintities.GoodsInfo;
 import com.miderel.wst.eintities.ItemEntity;
@@ -50,7 +51,7 @@ public class LifeMerchansDetailActivity extends BaseActivity implements View.OnC
     @BindView(R.id.rb_detail)
     RadioButton rbDetail;
     @BindView(R.id.rg_detail_param)
-    RadioGroup getRgDetailParam;
+    RadioGroup rgDetailParam;
     @BindView(R.id.rb_attr)
     RadioButton rbAttr;
     @BindView(R.id.ll_cate)
@@ -157,23 +158,23 @@ public class LifeMerchansDetailActivity extends BaseActivity implements View.OnC
     public void findAllViews() {
         api = new WstApi(this, new MyHandler(this));
         //获取屏幕宽度
-        screenHeight = getResources().getDisplayMetrics().widthPixels;
+        screenWidth = getResources().getDisplayMetrics().widthPixels;
 
     }
-    private int screenHeight ;
+    private int screenWidth ;
     @Override
     public void setAllListeners() {
         svContent.addScrollListener(new MyScrollView.ScrollListener() {
             @Override
             public void handleScroll(int l, int t, int oldl, int oldt) {
-                if (t>= (int)(1.5*screenHeight)){
+                if (t>= (int)(1.5*screenWidth)){
                     ivToTop.setVisibility(View.VISIBLE);
                 }else {
                     ivToTop.setVisibility(View.GONE);
                 }
             }
         });
-        getRgDetailParam.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
+        rgDetailParam.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(RadioGroup group, int checkedId) {
                 switch(checkedId){
@@ -215,11 +216,11 @@ public class LifeMerchansDetailActivity extends BaseActivity implements View.OnC
                 startActivity(intent);
                 break;
             case R.id.add_shop_car:
-                addMerchanisToShopCar();
+                addMerchandiseToShopCar();
                 break;
             case R.id.tv_buy_now:
             case R.id.dialog_buy_now:
-                buyDerictel();
+                buyDirectly();
                 break;
             case R.id.ll_cate:
                 showCateDialog();
@@ -241,7 +242,7 @@ public class LifeMerchansDetailActivity extends BaseActivity implements View.OnC
                 break;
             case R.id.ll_add_like:
                 Log.i("loginKey","loginKey2222222222222222");
-                addMerchanisToFavoritesList();
+                addMerchandiseToFavoritesList();
                 break;
             case R.id.iv_reduce_one:
                 if (curCount==1){
@@ -258,22 +259,22 @@ public class LifeMerchansDetailActivity extends BaseActivity implements View.OnC
                 tvBuyCount.setText(""+curCount);
                 break;
             case R.id.dialog_shopcar:
-                addMerchanisToShopCar();
+                addMerchandiseToShopCar();
                 break;
         }
     }
     private boolean isAddShopCar=false;
     private int curCount=1;
-    private boolean isDericel=false;
+    private boolean isBuyDirectly=false;
 
-    private void buyDerictel() {
+    private void buyDirectly() {
         if (isLogin()){
-            isDericel=true;
+            isBuyDirectly=true;
             api.buyRequest(SharePererenceUtils.getLoginKey(this),goods_id+"|"+curCount,"");
         }
     }
 
-    private void addMerchanisToShopCar() {
+    private void addMerchandiseToShopCar() {
         if (isLogin()){
             isAddShopCar=true;
             api.addShopCarRequest(goods_id+"|1",curCount,SharePererenceUtils.getLoginKey(this));
@@ -281,7 +282,7 @@ public class LifeMerchansDetailActivity extends BaseActivity implements View.OnC
         }
     }
 
-    private void addMerchanisToFavoritesList() {
+    private void addMerchandiseToFavoritesList() {
         String loginKey = SharePererenceUtils.getLoginKey(LifeMerchansDetailActivity.this);
         Log.i("loginKey","loginKey"+!TextUtils.isEmpty(loginKey));
         //判断有没有登录
@@ -374,27 +375,27 @@ public class LifeMerchansDetailActivity extends BaseActivity implements View.OnC
     }
     private class MyHandler extends Handler {
         //        如果发生页面的销毁，需要使用弱引用，让系统发生自动的清理
-        public final WeakReference<Activity> activty;
+        public final WeakReference<Activity> mActivity;
 
-        public MyHandler(LifeMerchansDetailActivity activty) {
+        public MyHandler(LifeMerchansDetailActivity activity) {
 
-            this.activty = new WeakReference<Activity>(activty);
+            this.mActivity = new WeakReference<Activity>(activity);
         }
 
         @Override
         public void handleMessage(Message msg) {
-            LifeMerchansDetailActivity lda= (LifeMerchansDetailActivity) activty.get();
+            LifeMerchansDetailActivity lda= (LifeMerchansDetailActivity) mActivity.get();
             super.handleMessage(msg);
-            if (activty != null) {
+            if (mActivity != null) {
                 switch (msg.what) {
-                    case 400:
-                        isAddShopCar=isDericel=isAddLike=isDelLike=false;
+                    case ResultConstants.RESULT_FAIL:
+                        isAddShopCar=isBuyDirectly=isAddLike=isDelLike=false;
                         showToast(msg.obj.toString());
                         break;
-                    case 200:
+                    case ResultConstants.RESULT_OK:
                         JSONObject obj= (JSONObject) msg.obj;
                         Log.i("JSONObject",obj.toString());
-                        if (!isAddShopCar&&!isDericel&&!isAddLike&&!isDelLike){
+                        if (!isAddShopCar&&!isBuyDirectly&&!isAddLike&&!isDelLike){
                             parseData(obj);
                             lda.setValue();
                         }
@@ -402,8 +403,8 @@ public class LifeMerchansDetailActivity extends BaseActivity implements View.OnC
                             isAddShopCar=false;
                             startActivity(new Intent(LifeMerchansDetailActivity.this,ShopCarListActivity.class));
                         }
-                        if (isDericel){
-                            isDericel=false;
+                        if (isBuyDirectly){
+                            isBuyDirectly=false;
                             Intent intent=new Intent(LifeMerchansDetailActivity.this,OrderActivity.class);
                             intent.putExtra("response",obj.toString());
                             startActivity(intent);
@@ -413,7 +414,7 @@ public class LifeMerchansDetailActivity extends BaseActivity implements View.OnC
                             Log.i("here","==here=====1============");
 
                             isAddLike=false;
-                            JSONArray datas= (JSONArray) obj.optJSONArray("datas");
+                            JSONArray datas= obj.optJSONArray("datas");
                             if (datas.length()==0){
                                 is_favorate=true;
                             }
@@ -513,8 +514,8 @@ public class LifeMerchansDetailActivity extends BaseActivity implements View.OnC
             for (int i = 0; i <attrKeyValue.size(); i++) {
             //得到view
             View inflate = LayoutInflater.from(this).inflate(R.layout.item_attr_goods, null);
-            TextView attr_name = (TextView) inflate.findViewById(R.id.attr_name);
-            TextView attr_value =(TextView) inflate.findViewById(R.id.attr_value);
+            TextView attr_name = inflate.findViewById(R.id.attr_name);
+            TextView attr_value =inflate.findViewById(R.id.attr_value);
             JSONObject object = attrKeyValue.get(i);
             String name = object.optString("name");
             String value = object.optString("value");
@@ -534,7 +535,7 @@ public class LifeMerchansDetailActivity extends BaseActivity implements View.OnC
     private void showCateDialog(){
         Dialog dialog=new Dialog(this,R.style.Dialog_Fullscreen);
         View dialogView = LayoutInflater.from(this).inflate(R.layout.dialog_cate, null);
-        LinearLayout llAttr= (LinearLayout) dialogView.findViewById(R.id.ll_attr);
+        LinearLayout llAttr= dialogView.findViewById(R.id.ll_attr);
         if (attrName!=null){
             int len = attrName.size();
             for (int i = 0; i < len; i++) {
@@ -581,9 +582,9 @@ public class LifeMerchansDetailActivity extends BaseActivity implements View.OnC
         // 将属性设置给窗体
         window.setAttributes(params);
         dialog.show();
-         ivReduceOne = (ImageView) dialogView.findViewById(R.id.iv_reduce_one);
-         ivAddOne = (ImageView) dialogView.findViewById(R.id.iv_add_one);
-        tvBuyCount = (TextView) dialogView.findViewById(R.id.tv_buy_count);
+         ivReduceOne = dialogView.findViewById(R.id.iv_reduce_one);
+         ivAddOne = dialogView.findViewById(R.id.iv_add_one);
+        tvBuyCount = dialogView.findViewById(R.id.tv_buy_count);
         tvBuyCount.setText(""+curCount);
         tvBuyCount.setOnClickListener(this);
         ivReduceOne.setOnClickListener(this);

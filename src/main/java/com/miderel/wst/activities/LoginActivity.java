@@ -20,6 +20,7 @@ import com.miderel.wst.BaseActivity;
 import com.miderel.wst.R;
 import com.miderel.wst.api.WstApi;
 import com.miderel.wst.constants.Constant;
+import com.miderel.wst.constants.ResultConstants;
 import com.miderel.wst.utils.SharePererenceUtils;
 
 import java.lang.ref.WeakReference;
@@ -125,19 +126,19 @@ public class LoginActivity extends BaseActivity {
     }
 
     private class MyHandler extends Handler {
-        public final WeakReference<Activity> activty;
+        public final WeakReference<Activity> mActivity;
 
         public MyHandler(LoginActivity activity) {
-            activty = new WeakReference<Activity>(activity);
+            mActivity = new WeakReference<Activity>(activity);
         }
 
         @Override
         public void handleMessage(Message msg) {
-            LoginActivity activity = (LoginActivity) activty.get();
+            LoginActivity activity = (LoginActivity) mActivity.get();
             super.handleMessage(msg);
             if (activity != null && !activity.isFinishing()) {
                 switch (msg.what) {
-                    case 200:
+                    case ResultConstants.RESULT_OK:
                         showToast("登录成功");
                         JSONObject responseObj = (JSONObject) msg.obj;
                         parseData(responseObj);
@@ -145,7 +146,7 @@ public class LoginActivity extends BaseActivity {
                         setResult(100);
                         finish();
                         break;
-                    case 400:
+                    case ResultConstants.RESULT_FAIL:
                         showToast(msg.obj.toString());
                         break;
                 }

@@ -25,6 +25,7 @@ import com.miderel.wst.BaseActivity;
 import com.miderel.wst.R;
 import com.miderel.wst.api.WstApi;
 import com.miderel.wst.constants.Flag;
+import com.miderel.wst.constants.ResultConstants;
 import com.miderel.wst.fragments.FragmentMineOrderListAll;
 import com.miderel.wst.utils.Util;
 
@@ -236,23 +237,23 @@ public class MineOrderListActivity extends BaseActivity implements OnTabSelectLi
     }
 
     private class MyHandler extends Handler {
-        public final WeakReference<Activity> activty;
+        public final WeakReference<Activity> mActivity;
 
         public MyHandler(MineOrderListActivity activity) {
-            this.activty = new WeakReference(activity);
+            this.mActivity = new WeakReference(activity);
         }
 
         public void handleMessage(Message msg) {
-            MineOrderListActivity activity = (MineOrderListActivity) this.activty.get();
+            MineOrderListActivity activity = (MineOrderListActivity) this.mActivity.get();
             super.handleMessage(msg);
-            if (activty != null)
+            if (mActivity != null)
                 switch (msg.what) {
 
-                    case 200:
+                    case ResultConstants.RESULT_OK:
                         int i = msg.arg1;
                         break;
 
-                    case 400:
+                    case ResultConstants.RESULT_FAIL:
                         showToast(msg.obj.toString());
                         break;
 

@@ -19,6 +19,7 @@ import com.miderel.wst.BaseActivity;
 import com.miderel.wst.R;
 import com.miderel.wst.adapters.OrderStoreAdapter;
 import com.miderel.wst.api.WstApi;
+import com.miderel.wst.constants.ResultConstants;
 import com.miderel.wst.eintities.AddressEntity;
 import com.miderel.wst.utils.SharePererenceUtils;
 import com.miderel.wst.utils.Util;
@@ -122,9 +123,9 @@ public class OrderActivity extends BaseActivity {
         }
     }
 
-    private void parseIntentData(String responseObj) {
+    private void parseIntentData(String response) {
         try {
-            JSONObject dataObj = new JSONObject(responseObj).optJSONObject("datas");
+            JSONObject dataObj = new JSONObject(response).optJSONObject("datas");
             JSONObject address_info = dataObj.optJSONObject("address_info");
             if (null != address_info) {
                 true_name = address_info.optString("true_name");
@@ -244,24 +245,24 @@ public class OrderActivity extends BaseActivity {
     }
 
     private class MyHandler extends Handler {
-        public final WeakReference<Activity> activty;
+        public final WeakReference<Activity> mActivity;
 
-        public MyHandler(OrderActivity activty) {
-            this.activty = new WeakReference<Activity>(activty);
+        public MyHandler(OrderActivity activity) {
+            this.mActivity = new WeakReference<Activity>(activity);
         }
 
         @Override
         public void handleMessage(Message msg) {
-            OrderActivity activity = (OrderActivity) activty.get();
+            OrderActivity activity = (OrderActivity) mActivity.get();
             super.handleMessage(msg);
             if (activity != null && !activity.isFinishing()) {
                 switch (msg.what) {
-                    case 200:
+                    case ResultConstants.RESULT_OK:
                         JSONObject responseObj = (JSONObject) msg.obj;
                         List<AddressEntity> addressEntities = parseAddress(responseObj);
                         setDownloadValue(addressEntities);
                         break;
-                    case 400:
+                    case ResultConstants.RESULT_FAIL:
                         showToast(msg.obj.toString());
                         break;
                 }

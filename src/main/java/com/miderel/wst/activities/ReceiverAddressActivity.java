@@ -18,6 +18,7 @@ import com.google.gson.Gson;
 import com.miderel.wst.BaseActivity;
 import com.miderel.wst.R;
 import com.miderel.wst.api.WstApi;
+import com.miderel.wst.constants.ResultConstants;
 import com.miderel.wst.eintities.AddressEntity;
 import com.miderel.wst.utils.SharePererenceUtils;
 
@@ -38,7 +39,7 @@ public class ReceiverAddressActivity extends BaseActivity {
     @BindView(R.id.mob_phone)
     TextView mobPhone;
     @BindView(R.id.address)
-    TextView myddress;
+    TextView tvAddress;
     @BindView(R.id.change_receive_address)
     TextView changeReceiveAddress;
     @BindView(R.id.ll_address)
@@ -105,7 +106,7 @@ public class ReceiverAddressActivity extends BaseActivity {
         mobPhone.setText(mob_phone);
         String address = addressEntity.getArea_info();
         Log.i("info", "=====address====" + address);
-        myddress.setText(address);
+        tvAddress.setText(address);
     }
 
     private List<AddressEntity> parseAddress(JSONObject responseObj) {
@@ -137,19 +138,19 @@ public class ReceiverAddressActivity extends BaseActivity {
     }
 
     private class MyHandler extends Handler {
-        public final WeakReference<Activity> activty;
+        public final WeakReference<Activity> mActivity;
 
-        public MyHandler(ReceiverAddressActivity activty) {
-            this.activty = new WeakReference<Activity>(activty);
+        public MyHandler(ReceiverAddressActivity activity) {
+            this.mActivity = new WeakReference<Activity>(activity);
         }
 
         @Override
         public void handleMessage(Message msg) {
-            ReceiverAddressActivity activity = (ReceiverAddressActivity) activty.get();
+            ReceiverAddressActivity activity = (ReceiverAddressActivity) mActivity.get();
             super.handleMessage(msg);
-            if (activty != null) {
+            if (mActivity != null) {
                 switch (msg.what) {
-                    case 200:
+                    case ResultConstants.RESULT_OK:
                         JSONObject responseObj = (JSONObject) msg.obj;
                         List<AddressEntity> addressEntities = parseAddress(responseObj);
                         // parseAddress returns null when the response has no address list
@@ -162,7 +163,7 @@ public class ReceiverAddressActivity extends BaseActivity {
                             setResult(405);
                         }
                         break;
-                    case 400:
+                    case ResultConstants.RESULT_FAIL:
                         showToast(msg.obj.toString());
                         break;
                 }

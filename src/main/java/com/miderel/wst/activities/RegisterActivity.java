@@ -10,6 +10,7 @@ import android.widget.EditText;
 import com.miderel.wst.BaseActivity;
 import com.miderel.wst.R;
 import com.miderel.wst.api.WstApi;
+import com.miderel.wst.constants.ResultConstants;
 
 import java.lang.ref.WeakReference;
 
@@ -29,9 +30,9 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
 
     @Override
     public void findAllViews() {
-        etName = (EditText) findViewById(R.id.et_name);
-        etPsd = (EditText) findViewById(R.id.et_psd);
-        etPsdAgain = (EditText) findViewById(R.id.et_psd_again);
+        etName = findViewById(R.id.et_name);
+        etPsd = findViewById(R.id.et_psd);
+        etPsdAgain = findViewById(R.id.et_psd_again);
         api = new WstApi(this, new MyHandler(this));
     }
 
@@ -73,21 +74,21 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
     }
 
     private class MyHandler extends Handler {
-        public final WeakReference<Activity> activty;
+        public final WeakReference<Activity> mActivity;
 
         public MyHandler(RegisterActivity activity) {
-            activty = new WeakReference<Activity>(activity);
+            mActivity = new WeakReference<Activity>(activity);
         }
 
         @Override
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
             switch (msg.what) {
-                case 200:
+                case ResultConstants.RESULT_OK:
                     showToast("注册成功，请登录");
                     finish();
                     break;
-                case 400:
+                case ResultConstants.RESULT_FAIL:
                     showToast(msg.obj.toString());
                     break;
             }

@@ -13,6 +13,7 @@ import com.miderel.wst.adapters.CatePagerAdapter;
 import com.miderel.wst.adapters.CateReserveVPItemAdapter;
 import com.miderel.wst.adapters.ReserveItemAdapter;
 import com.miderel.wst.api.WstApi;
+import com.miderel.wst.constants.ResultConstants;
 import com.miderel.wst.views.UnScrollableGridView;
 
 import java.lang.ref.WeakReference;
@@ -36,8 +37,8 @@ public class ReserveActivity extends BaseActivity {
 
     @Override
     public void findAllViews() {
-        vpCate = (ViewPager) findViewById(R.id.vp_cate);
-        lvContent = (ListView) findViewById(R.id.lv_content);
+        vpCate = findViewById(R.id.vp_cate);
+        lvContent = findViewById(R.id.lv_content);
         api = new WstApi(this, new MyHandler(this));
     }
 
@@ -70,21 +71,21 @@ public class ReserveActivity extends BaseActivity {
     }
 
     private class MyHandler extends Handler {
-        public final WeakReference<Activity> activty;
+        public final WeakReference<Activity> mActivity;
 
         public MyHandler(ReserveActivity activity) {
-            activty = new WeakReference<Activity>(activity);
+            mActivity = new WeakReference<Activity>(activity);
         }
 
         @Override
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
             switch (msg.what) {
-                case 200:
+                case ResultConstants.RESULT_OK:
                     JSONObject datas = ((JSONObject) msg.obj).optJSONObject("datas");
                     setValues(datas.optJSONArray("class_list"));
                     break;
-                case 400:
+                case ResultConstants.RESULT_FAIL:
                     showToast(msg.obj.toString());
                     break;
             }

@@ -23,6 +23,7 @@ import com.miderel.wst.BaseActivity;
 import com.miderel.wst.R;
 import com.miderel.wst.api.WstApi;
 import com.miderel.wst.constants.Constant;
+import com.miderel.wst.constants.ResultConstants;
 import com.miderel.wst.utils.ParseUtils;
 import com.miderel.wst.utils.SharePererenceUtils;
 import com.miderel.wst.utils.Util;
@@ -65,7 +66,7 @@ public class ReserverOrderActivity extends BaseActivity {
     private String virtual_limit;
     private int curPerson = 1;
     @BindView(R.id.reserve_to_time)
-    TextView reserveToTieme;
+    TextView reserveToTime;
 
     @Override
     public void bindView() {
@@ -97,7 +98,7 @@ public class ReserverOrderActivity extends BaseActivity {
     public void doProcess() {
         String timestamp2Date = ParseUtils.timestamp2Date(System.currentTimeMillis() + "");
         reserveTime.setText(timestamp2Date);
-        reserveToTieme.setText(timestamp2Date);
+        reserveToTime.setText(timestamp2Date);
     }
 
     @OnClick({R.id.iv_back, R.id.iv_phone, R.id.iv_search, R.id.reserve_must_know, R.id.iv_reduce_one, R.id.iv_add_one, R.id.iv_rili, R.id.submit_order})
@@ -143,7 +144,7 @@ public class ReserverOrderActivity extends BaseActivity {
     private void showFullScreenDialog() {
         Dialog dialog = new Dialog(this, R.style.Dialog_Fullscreen);
         View contentView = LayoutInflater.from(this).inflate(R.layout.dialog_reserve_must_know, null);
-        WebView web = (WebView) contentView.findViewById(R.id.web_reserve_must_know);
+        WebView web = contentView.findViewById(R.id.web_reserve_must_know);
         web.loadUrl(Constant.server() + Constant.RESERVE_MUST_KNOW);
         dialog.setContentView(contentView);
         dialog.show();
@@ -152,8 +153,8 @@ public class ReserverOrderActivity extends BaseActivity {
     private void showDateDialog() {
         final Dialog dialog = new Dialog(this, R.style.Dialog_Fullscreen_Date);
         View dateView = LayoutInflater.from(this).inflate(R.layout.dialog_date_picker, null);
-        final DatePicker datePicker = (DatePicker) dateView.findViewById(R.id.date_picker);
-        final Button date_ensure = (Button) dateView.findViewById(R.id.date_ensure);
+        final DatePicker datePicker = dateView.findViewById(R.id.date_picker);
+        final Button date_ensure = dateView.findViewById(R.id.date_ensure);
         datePicker.setMinDate(System.currentTimeMillis());
         datePicker.setSpinnersShown(true);
         dialog.setContentView(dateView);
@@ -171,7 +172,7 @@ public class ReserverOrderActivity extends BaseActivity {
                 if (String.format("%d-%02d-%02d", year, month + 1, dayOfMonth).compareTo(new SimpleDateFormat("yyyy-MM-dd").format(new Date())) < 0) {
                     showToast("选择的日期不能在当前日期之前");
                 } else {
-                    reserveToTieme.setText(year + "-" + (month + 1) + "-" + dayOfMonth);
+                    reserveToTime.setText(year + "-" + (month + 1) + "-" + dayOfMonth);
                     dialog.dismiss();
                 }
             }
@@ -181,7 +182,7 @@ public class ReserverOrderActivity extends BaseActivity {
 
     private void beforeSubmit() {
         String quality = personNum.getText().toString();
-        String date = reserveToTieme.getText().toString();
+        String date = reserveToTime.getText().toString();
         String true_name = etName.getText().toString();
         String phone_num = etPhoneNum.getText().toString();
         if (TextUtils.isEmpty(date)) {
@@ -206,25 +207,25 @@ public class ReserverOrderActivity extends BaseActivity {
     }
 
     private class MyHandler extends Handler {
-        public final WeakReference<Activity> activty;
+        public final WeakReference<Activity> mActivity;
 
-        public MyHandler(ReserverOrderActivity activty) {
-            this.activty = new WeakReference<Activity>(activty);
+        public MyHandler(ReserverOrderActivity activity) {
+            this.mActivity = new WeakReference<Activity>(activity);
         }
 
         @Override
         public void handleMessage(Message msg) {
-            final ReserverOrderActivity activity = (ReserverOrderActivity) activty.get();
+            final ReserverOrderActivity activity = (ReserverOrderActivity) mActivity.get();
             super.handleMessage(msg);
             if (activity != null && !activity.isFinishing()) {
                 switch (msg.what) {
-                    case 200:
+                    case ResultConstants.RESULT_OK:
                         JSONObject responseObj = (JSONObject) msg.obj;
                         //不用展示，直接返回成功
                         parseData(responseObj);
                         showToast("订单已生成");
                         break;
-                    case 400:
+                    case ResultConstants.RESULT_FAIL:
                         showToast(msg.obj.toString());
                         break;
                 }

@@ -19,6 +19,7 @@ import com.miderel.wst.BaseActivity;
 import com.miderel.wst.R;
 import com.miderel.wst.adapters.SearchGoodsAdapter;
 import com.miderel.wst.api.WstApi;
+import com.miderel.wst.constants.ResultConstants;
 import com.miderel.wst.eintities.GoodEntity;
 import com.miderel.wst.utils.ParseUtils;
 
@@ -145,19 +146,19 @@ public class SearchActivity extends BaseActivity {
     }
 
     private class MyHandler extends Handler {
-        public final WeakReference<Activity> activty;
+        public final WeakReference<Activity> mActivity;
 
-        public MyHandler(SearchActivity activty) {
-            this.activty = new WeakReference<Activity>(activty);
+        public MyHandler(SearchActivity activity) {
+            this.mActivity = new WeakReference<Activity>(activity);
         }
 
         @Override
         public void handleMessage(Message msg) {
-            final SearchActivity activity = (SearchActivity) activty.get();
+            final SearchActivity activity = (SearchActivity) mActivity.get();
             super.handleMessage(msg);
             if (activity != null && !activity.isFinishing()) {
                 switch (msg.what) {
-                    case 200:
+                    case ResultConstants.RESULT_OK:
                         JSONObject dataObj = (JSONObject) msg.obj;
                         ParseUtils.parseSearchGoods(dataObj, new ParseUtils.HandleDate() {
                             @Override
@@ -170,7 +171,7 @@ public class SearchActivity extends BaseActivity {
                             }
                         });
                         break;
-                    case 400:
+                    case ResultConstants.RESULT_FAIL:
                         showToast(msg.obj.toString());
                         break;
                 }

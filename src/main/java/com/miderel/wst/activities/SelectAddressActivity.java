@@ -26,7 +26,7 @@ public class SelectAddressActivity extends BaseActivity implements View.OnClickL
     //所有省
     private String[] provinceDatas;
     //key - 省 value - 市
-    private Map<String, String[]> citisDatasMap = new HashMap<>();
+    private Map<String, String[]> citiesDatasMap = new HashMap<>();
     //key - 市 values - 区
     private Map<String, String[]> districtDatasMap = new HashMap<>();
     private CityUtil cityUtil;
@@ -62,12 +62,12 @@ public class SelectAddressActivity extends BaseActivity implements View.OnClickL
 
     private void init() {
         int from = getIntent().getIntExtra("from", 5);
-        title = (TextView) findViewById(R.id.pop_address_title);
-        provinceWheelView = (WheelView) findViewById(R.id.pop_province_select);
-        cityWheelView = (WheelView) findViewById(R.id.pop_city_select);
-        districtWheelView = (WheelView) findViewById(R.id.pop_district_select);
-        cancel = (Button) findViewById(R.id.pop_address_cancel);
-        confirm = (Button) findViewById(R.id.pop_address_confirm);
+        title = findViewById(R.id.pop_address_title);
+        provinceWheelView = findViewById(R.id.pop_province_select);
+        cityWheelView = findViewById(R.id.pop_city_select);
+        districtWheelView = findViewById(R.id.pop_district_select);
+        cancel = findViewById(R.id.pop_address_cancel);
+        confirm = findViewById(R.id.pop_address_confirm);
         if (from == 5) {
             title.setText("请选择你的现居地址");
         } else if (from == 121) {
@@ -88,7 +88,7 @@ public class SelectAddressActivity extends BaseActivity implements View.OnClickL
 
     private void initData() {
         provinceDatas = cityUtil.getmProvinceDatas();
-        citisDatasMap = cityUtil.getmCitiesDatasMap();
+        citiesDatasMap = cityUtil.getmCitiesDatasMap();
         districtDatasMap = cityUtil.getmDistrictDatasMap();
         provinceWheelView.setViewAdapter(new ArrayWheelAdapter<String>(this, R.layout.wheelview_item, R.id.wheelview_item_text, provinceDatas));
         provinceWheelView.setVisibleItems(5);
@@ -101,7 +101,7 @@ public class SelectAddressActivity extends BaseActivity implements View.OnClickL
     //根据当前的市设置区的信息
     private void updateAreas() {
         int pCurrent = cityWheelView.getCurrentItem();
-        String[] cities = citisDatasMap.get(curProvinceName);
+        String[] cities = citiesDatasMap.get(curProvinceName);
         curCityName = cities == null ? "" : cities[pCurrent];
         String[] areas = districtDatasMap.get(curCityName);
         if (areas == null) {
@@ -116,7 +116,7 @@ public class SelectAddressActivity extends BaseActivity implements View.OnClickL
     private void updateCities() {
         int pCurrent = provinceWheelView.getCurrentItem();
         curProvinceName = provinceDatas[pCurrent];
-        String[] cities = citisDatasMap.get(curProvinceName);
+        String[] cities = citiesDatasMap.get(curProvinceName);
         if (cities == null) {
             cities = new String[]{""};
         }

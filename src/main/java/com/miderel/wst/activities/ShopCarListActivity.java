@@ -20,6 +20,7 @@ import com.miderel.wst.BaseActivity;
 import com.miderel.wst.R;
 import com.miderel.wst.adapters.ShopCarAdapter;
 import com.miderel.wst.api.WstApi;
+import com.miderel.wst.constants.ResultConstants;
 import com.miderel.wst.eintities.ShopCarEntity;
 import com.miderel.wst.interfaces.RecyleListener;
 import com.miderel.wst.pulltorefresh.PullToRefreshLayout;
@@ -56,7 +57,7 @@ public class ShopCarListActivity extends BaseActivity implements ShopCarAdapter.
     LinearLayout llBuy;
 
     @BindView(R.id.sum_count)
-    TextView tvsumCount;
+    TextView tvSumCount;
     @BindView(R.id.tv_sum_money)
     TextView tvSumMoney;
     private WstApi api;
@@ -65,7 +66,7 @@ public class ShopCarListActivity extends BaseActivity implements ShopCarAdapter.
     private List<ShopCarEntity> shopList;
     private ShopCarAdapter shopCarAdapter;
     private JSONArray cart_list;
-    private  boolean idModifaction;
+    private  boolean isModification;
 
     private StringBuffer buyStr=new StringBuffer();
 
@@ -91,21 +92,20 @@ public class ShopCarListActivity extends BaseActivity implements ShopCarAdapter.
 
 
     private class MyHandler extends Handler {
-        public final WeakReference<Activity> activty;
+        public final WeakReference<Activity> mActivity;
 
-        public MyHandler(ShopCarListActivity activty) {
-            this.activty = new WeakReference<Activity>(activty);
+        public MyHandler(ShopCarListActivity activity) {
+            this.mActivity = new WeakReference<Activity>(activity);
 
         }
 
         @Override
         public void handleMessage(Message msg) {
-            ShopCarListActivity mcl = (ShopCarListActivity) activty.get();
+            ShopCarListActivity mcl = (ShopCarListActivity) mActivity.get();
             super.handleMessage(msg);
-            if (activty != null) {
-                int what = msg.what;
-                switch (what) {
-                    case 200:
+            if (mActivity != null) {
+                switch (msg.what) {
+                    case ResultConstants.RESULT_OK:
                         JSONObject responseObj= (JSONObject) msg.obj;
                         if (isBuy){
                             isBuy=false;
@@ -123,17 +123,17 @@ public class ShopCarListActivity extends BaseActivity implements ShopCarAdapter.
                             mcl.api.myShopCarListRequest(SharePererenceUtils.getLoginKey(ShopCarListActivity.this));
                             break;
                         }
-                        if (idModifaction){
-                            idModifaction=false;
+                        if (isModification){
+                            isModification=false;
                             break;
                         }
-                        if (!isBuy&&!isDelete&&!idModifaction){
+                        if (!isBuy&&!isDelete&&!isModification){
                             parseData(responseObj);
                             setValue();
 
                         }
                         break;
-                    case 400:
+                    case ResultConstants.RESULT_FAIL:
                       showToast(msg.obj.toString());
                         isBuy=false;
                         buyStr.setLength(0);
@@ -153,7 +153,7 @@ public class ShopCarListActivity extends BaseActivity implements ShopCarAdapter.
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
                   Log.i("getChildCount",""+plvContent.getChildCount());
                 for (int i = 0; i < plvContent.getChildCount(); i++) {
-                    CheckBox cb = (CheckBox) plvContent.getChildAt(i).findViewById(R.id.cb_store);
+                    CheckBox cb = plvContent.getChildAt(i).findViewById(R.id.cb_store);
                     cb.setChecked(isChecked);
 
                 }
@@ -177,7 +177,7 @@ public class ShopCarListActivity extends BaseActivity implements ShopCarAdapter.
                 Log.i("getChildCount",""+childCount);
                 int count=0;
                 for (int i = 0; i < childCount; i++) {
-                    CheckBox cb = (CheckBox) plvContent.getChildAt(i).findViewById(R.id.cb_store);
+                    CheckBox cb = plvContent.getChildAt(i).findViewById(R.id.cb_store);
                     if (cb.isChecked()){
                         count++;
 
@@ -254,7 +254,7 @@ public class ShopCarListActivity extends BaseActivity implements ShopCarAdapter.
 
     @Override
     public void handleAction(String quality, String cart_id, double goodsPrice, boolean isAdd,boolean isCurItemChecked) {
-        idModifaction=true;
+        isModification=true;
         api.modificationCarListRequest(SharePererenceUtils.getLoginKey(this), quality,cart_id);
 
         if (isCurItemChecked){
@@ -268,7 +268,7 @@ public class ShopCarListActivity extends BaseActivity implements ShopCarAdapter.
                 Log.i("goodsPrice", "goodsPrice" + lastTotal);
             }
             tvSumMoney.setText("" + lastTotal);
-            tvsumCount.setText("" + lastNum);
+            tvSumCount.setText("" + lastNum);
 
         }
 
@@ -286,27 +286,27 @@ public class ShopCarListActivity extends BaseActivity implements ShopCarAdapter.
             lastNum-=num;
         }
         tvSumMoney.setText(""+lastTotal);
-        tvsumCount.setText(""+lastNum);
+        tvSumCount.setText(""+lastNum);
 
         recoverState(position,goodsPrice,num);
     }
 
-    private void recoverState(int p,double goodsPrice,int n) {
+    private void recoverState(int position,double goodsPrice,int num) {
         Object[] objects;
         for (int i = 0; i < listState.size(); i++) {
-            if (i==p){
+            if (i==position){
                 break;
             }
             objects= listState.get(i);
-            Boolean boolen = (Boolean) objects[4];
-            Log.i("info","position="+i+"==="+boolen);
+            Boolean checked = (Boolean) objects[4];
+            Log.i("info","position="+i+"==="+checked);
             CheckBox cb= (CheckBox)objects[0];
-            if (boolen) {//当前项已选中，取消选中并清零总数和总价
+            if (checked) {//当前项已选中，取消选中并清零总数和总价
 
                 cb.setChecked(false);
                 lastNum = 0;
                 lastTotal = 0;
-                tvsumCount.setText("" + lastNum);
+                tvSumCount.setText("" + lastNum);
                 tvSumMoney.setText("" + lastTotal);
 
             }
@@ -326,7 +326,7 @@ public class ShopCarListActivity extends BaseActivity implements ShopCarAdapter.
             lastNum -= quality;
         }
         tvSumMoney.setText("" + lastTotal);
-        tvsumCount.setText("" + lastNum);
+        tvSumCount.setText("" + lastNum);
         Log.i("handleSingleGood", "quality======" + quality+"cart_id======"+cart_id+"isChecked======"+isChecked+"totalPrice======"+totalPrice);
             if (isChecked){
                 hashMap.put(cart_id,quality);
@@ -348,11 +348,11 @@ public class ShopCarListActivity extends BaseActivity implements ShopCarAdapter.
              }
         }
         Object[] objects;
-        Boolean boolen;
+        Boolean checked;
         for (int i = 0; i < listState.size(); i++) {
             objects= listState.get(i);
-            boolen = (Boolean) objects[4];
-            if (boolen){
+            checked = (Boolean) objects[4];
+            if (checked){
                 hashMap.put((String) objects[3],(int)objects[1]);//objects[3]就是cart_id
 
             }else {
@@ -372,7 +372,7 @@ public class ShopCarListActivity extends BaseActivity implements ShopCarAdapter.
         lastTotal=0.0;
         lastNum=0;
         if (resultCode==1){
-            tvsumCount.setText("" + lastNum);
+            tvSumCount.setText("" + lastNum);
             tvSumMoney.setText("" + lastTotal);
 
         }

@@ -14,6 +14,8 @@ import com.miderel.wst.BaseActivity;
 import com.miderel.wst.R;
 import com.miderel.wst.adapters.TownItemAdapter;
 import com.miderel.wst.api.WstApi;
+import com.miderel.wst.constants.Flag;
+import com.miderel.wst.constants.ResultConstants;
 import com.miderel.wst.eintities.GoodEntity;
 import com.miderel.wst.pulltorefresh.PullToRefreshLayout;
 import com.miderel.wst.pulltorefresh.PullableListView;
@@ -64,7 +66,7 @@ public class TownActivity extends BaseActivity implements View.OnClickListener {
 
     @Override
     public void doProcess() {
-        adapter = new TownItemAdapter(6);
+        adapter = new TownItemAdapter(Flag.TOWN_FLAG);
         plvContent.setAdapter(adapter);
 
         ptrLayout.setOnPullListener(new MyPullListener());
@@ -130,19 +132,19 @@ public class TownActivity extends BaseActivity implements View.OnClickListener {
     }
 
     private class MyHandler extends Handler {
-        public final WeakReference<Activity> activty;
+        public final WeakReference<Activity> mActivity;
 
-        public MyHandler(TownActivity activty) {
-            this.activty = new WeakReference<Activity>(activty);
+        public MyHandler(TownActivity activity) {
+            this.mActivity = new WeakReference<Activity>(activity);
         }
 
         @Override
         public void handleMessage(Message msg) {
-            TownActivity activity = (TownActivity) this.activty.get();
+            TownActivity activity = (TownActivity) this.mActivity.get();
             super.handleMessage(msg);
             if (activity != null && !activity.isFinishing()) {
                 switch (msg.what) {
-                    case 200:
+                    case ResultConstants.RESULT_OK:
                         JSONObject dataObj = (JSONObject) msg.obj;
                         List<GoodEntity> goodEntities = parseData(dataObj);
                         if (!isRefresh && !isLoading)
@@ -158,7 +160,7 @@ public class TownActivity extends BaseActivity implements View.OnClickListener {
                         }
                         ptrLayout.refreshFinish(0);
                         break;
-                    case 400:
+                    case ResultConstants.RESULT_FAIL:
                         if (isLoading) curpage--;
                         isLoading = isRefresh = false;
                         ptrLayout.refreshFinish(1);
