@@ -103,15 +103,15 @@ public class EducationActivity extends BaseActivity implements View.OnClickListe
                         if (isLoading) {
                             isLoading = false;
                             adapter.addData(goodEntities, isRefresh ? false : true);
-                            ptrLayout.loadmoreFinish(0);
+                            ptrLayout.loadmoreFinish(PullToRefreshLayout.SUCCEED);
                         }
-                        ptrLayout.refreshFinish(0);
+                        ptrLayout.refreshFinish(PullToRefreshLayout.SUCCEED);
                         break;
                     case ResultConstants.RESULT_FAIL:
                         if (isLoading) curpage--;
                         isLoading = isRefresh = false;
-                        ptrLayout.refreshFinish(1);
-                        ptrLayout.loadmoreFinish(1);
+                        ptrLayout.refreshFinish(PullToRefreshLayout.FAIL);
+                        ptrLayout.loadmoreFinish(PullToRefreshLayout.FAIL);
                         showToast(msg.obj.toString());
                         break;
 
@@ -139,7 +139,7 @@ public class EducationActivity extends BaseActivity implements View.OnClickListe
                 isLoading = true;
             } else if (!hasMore || curpage >= page_total) {
                 showToast("没有更多了");
-                ptrLayout.loadmoreFinish(1);
+                ptrLayout.loadmoreFinish(PullToRefreshLayout.FAIL);
 
             }
         }

@@ -533,19 +533,19 @@ public class FilterActivity extends BaseActivity implements View.OnClickListener
                         Log.i("goodEntities","======goodEntities==2========="+goodEntities.size());
                         if(flag == Flag.FARM_TAG){
                             if(isRefresh){
-                                ptrGridLayout.refreshFinish(0);
+                                ptrGridLayout.refreshFinish(PullToRefreshLayout.SUCCEED);
                             }
                             if(!isRefresh){
-                                ptrGridLayout.loadmoreFinish(0);
+                                ptrGridLayout.loadmoreFinish(PullToRefreshLayout.SUCCEED);
                             }
                             adapter.addData(goodEntities,isRefresh,isSort);
                         }
                         if(flag == Flag.RESERVE_TAG){
                             if(isRefresh){
-                                ptrListLayout.refreshFinish(0);
+                                ptrListLayout.refreshFinish(PullToRefreshLayout.SUCCEED);
                             }
                             if(!isRefresh){
-                                ptrListLayout.loadmoreFinish(0);
+                                ptrListLayout.loadmoreFinish(PullToRefreshLayout.SUCCEED);
                             }
                             reserveGoodsAdapter.addData(goodEntities,isRefresh,isSort);
                         }
@@ -642,7 +642,7 @@ public class FilterActivity extends BaseActivity implements View.OnClickListener
             Log.i("page_total","====page_total======"+page_total);
             if(mCurPage >= page_total){
                 showToast("没有更多了");
-                pullToRefreshLayout.loadmoreFinish(1);
+                pullToRefreshLayout.loadmoreFinish(PullToRefreshLayout.FAIL);
             }else{
                 if(flag == Flag.FARM_TAG && mCurPage < page_total){
                     wstApi.goodsListRequest("" + ++mCurPage,"",gc_id,order,sort,price_from,price_to);

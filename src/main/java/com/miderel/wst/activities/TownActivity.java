@@ -126,7 +126,7 @@ public class TownActivity extends BaseActivity implements View.OnClickListener {
                 isLoading = true;
             } else if (!hasMore || curpage >= page_total) {
                 showToast("没有更多了");
-                ptrLayout.loadmoreFinish(1);
+                ptrLayout.loadmoreFinish(PullToRefreshLayout.FAIL);
             }
         }
     }
@@ -156,15 +156,15 @@ public class TownActivity extends BaseActivity implements View.OnClickListener {
                         if (isLoading) {
                             isLoading = false;
                             adapter.addData(goodEntities, isRefresh ? false : true);
-                            ptrLayout.loadmoreFinish(0);
+                            ptrLayout.loadmoreFinish(PullToRefreshLayout.SUCCEED);
                         }
-                        ptrLayout.refreshFinish(0);
+                        ptrLayout.refreshFinish(PullToRefreshLayout.SUCCEED);
                         break;
                     case ResultConstants.RESULT_FAIL:
                         if (isLoading) curpage--;
                         isLoading = isRefresh = false;
-                        ptrLayout.refreshFinish(1);
-                        ptrLayout.loadmoreFinish(1);
+                        ptrLayout.refreshFinish(PullToRefreshLayout.FAIL);
+                        ptrLayout.loadmoreFinish(PullToRefreshLayout.FAIL);
                         showToast(msg.obj.toString());
                         break;
                 }
