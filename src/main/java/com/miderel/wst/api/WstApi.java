@@ -137,7 +137,7 @@ public class WstApi extends BaseApi {
     }
 
     public void goodsListRequest(String curpage, String type, String gc_id, String order, String sort,
-                                String price_from, String price_to) {
+                                 String price_from, String price_to) {
         send(GET, "goods", "goods_list", false, "curpage", curpage, "type", type, "gc_id", gc_id,
                 "order", order, "sort", sort, "page", PAGE_SIZE, "price_from", price_from, "price_to", price_to);
     }
