@@ -38,6 +38,7 @@ import com.miderel.wst.adapters.CatePagerAdapter;
 import com.miderel.wst.adapters.GoodAdpater;
 import com.miderel.wst.adapters.HomeLifeAdapter;
 import com.miderel.wst.api.WstApi;
+import com.miderel.wst.constants.ResultConstants;
 import com.miderel.wst.eintities.GoodEntity;
 import com.miderel.wst.eintities.ItemEntity;
 import com.miderel.wst.utils.ParseUtils;
@@ -375,7 +376,7 @@ public class FragmentHome extends BaseFragment implements PopupWindow.OnDismissL
             if (home != null) {
                 int what = msg.what;
                 switch (what) {
-                    case 200:
+                    case ResultConstants.RESULT_OK:
                         JSONArray arr = (JSONArray) msg.obj;
                         if (!isAdd) {
 
@@ -415,11 +416,11 @@ public class FragmentHome extends BaseFragment implements PopupWindow.OnDismissL
                         }
 
                         break;
-                    case 400:
+                    case ResultConstants.RESULT_FAIL:
                         showToast(msg.obj.toString());
                         break;
                 }
-                if (what != 200 && isDownLoading) {
+                if (what != ResultConstants.RESULT_OK && isDownLoading) {
                     isDownLoading = false;
                     curpage--;
                 }

@@ -24,6 +24,7 @@ import com.miderel.wst.R;
 import com.miderel.wst.adapters.GoodAdpater;
 import com.miderel.wst.api.WstApi;
 import com.miderel.wst.constants.Flag;
+import com.miderel.wst.constants.ResultConstants;
 import com.miderel.wst.eintities.GoodEntity;
 import com.miderel.wst.eintities.ItemEntity;
 import com.miderel.wst.utils.ParseUtils;
@@ -160,7 +161,7 @@ public class FragmentJingXuan extends BaseFragment {
             super.handleMessage(msg);
             if (mFragmentHome != null) {
                 switch (msg.what) {
-                    case 200:
+                    case ResultConstants.RESULT_OK:
                         JSONObject responeObj = (JSONObject) msg.obj;
                         JSONArray adv_list = responeObj.optJSONObject("datas").optJSONArray("adv_list");
                         if (adv_list != null || responeObj.optJSONObject("datas").optJSONObject("adv_list") != null) {
@@ -173,11 +174,11 @@ public class FragmentJingXuan extends BaseFragment {
                                 progressBar.setVisibility(View.GONE); //设置不可见
                         }
                         break;
-                    case 400:
+                    case ResultConstants.RESULT_FAIL:
                         showToast(msg.obj.toString());
                         break;
                 }
-                if (msg.what != 200 && isLoading) {
+                if (msg.what != ResultConstants.RESULT_OK && isLoading) {
                     isLoading = false;
                     curpage--;
                     progressBar.setVisibility(View.GONE);

@@ -31,6 +31,7 @@ import com.miderel.wst.activities.MineOrderListActivity;
 import com.miderel.wst.activities.ShopCarListActivity;
 import com.miderel.wst.api.WstApi;
 import com.miderel.wst.constants.Flag;
+import com.miderel.wst.constants.ResultConstants;
 import com.miderel.wst.utils.CircleTransform;
 import com.miderel.wst.utils.SharePererenceUtils;
 
@@ -92,12 +93,12 @@ public class FragmentMine extends BaseFragment {
             if (null != mFragmentHome) {
                 // 200: response JSON, 400: error message
                 switch (msg.what) {
-                    case 200:
+                    case ResultConstants.RESULT_OK:
                         JSONObject reponseObj = (JSONObject) msg.obj;
                         parseData(reponseObj);
                         setValue();
                         break;
-                    case 400:
+                    case ResultConstants.RESULT_FAIL:
                         showToast(msg.obj.toString());
                         break;
                 }

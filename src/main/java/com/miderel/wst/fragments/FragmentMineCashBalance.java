@@ -16,6 +16,7 @@ import butterknife.BindView;
 import com.miderel.wst.BaseFragment;
 import com.miderel.wst.R;
 import com.miderel.wst.api.WstApi;
+import com.miderel.wst.constants.ResultConstants;
 import com.miderel.wst.utils.SharePererenceUtils;
 
 import java.lang.ref.WeakReference;
@@ -41,12 +42,12 @@ public class FragmentMineCashBalance extends BaseFragment {
             if (null != mFragmentHome) {
                 // 200: response JSON, 400: error message
                 switch (msg.what) {
-                    case 200:
+                    case ResultConstants.RESULT_OK:
                         JSONObject reponseObj = (JSONObject) msg.obj;
                         parseData(reponseObj);
                         setValue();
                         break;
-                    case 400:
+                    case ResultConstants.RESULT_FAIL:
                         showToast(msg.obj.toString());
                         break;
                 }

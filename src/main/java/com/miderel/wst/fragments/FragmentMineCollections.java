@@ -16,6 +16,7 @@ import com.miderel.wst.BaseFragment;
 import com.miderel.wst.R;
 import com.miderel.wst.adapters.ReserveGoodsAdapter;
 import com.miderel.wst.api.WstApi;
+import com.miderel.wst.constants.ResultConstants;
 import com.miderel.wst.eintities.GoodEntity;
 import com.miderel.wst.pulltorefresh.PullToRefreshLayout;
 import com.miderel.wst.pulltorefresh.PullableListView;
@@ -106,13 +107,13 @@ public class FragmentMineCollections extends BaseFragment{
             if (mFragmentMineCollections != null) {
                 int what = msg.what;
                 switch (what) {
-                    case 200:
+                    case ResultConstants.RESULT_OK:
                         JSONObject responseObj = (JSONObject) msg.obj;
                         goodEntities.clear();
                         parseData(responseObj);
                         addData(goodEntities);
                         break;
-                    case 400:
+                    case ResultConstants.RESULT_FAIL:
                         showToast(msg.obj.toString());
                         break;
                     default:

@@ -18,6 +18,7 @@ import com.miderel.wst.adapters.OrderListAdapter;
 import com.miderel.wst.adapters.ReserveOrderListAdapter;
 import com.miderel.wst.api.WstApi;
 import com.miderel.wst.constants.Flag;
+import com.miderel.wst.constants.ResultConstants;
 import com.miderel.wst.eintities.OrderEntity;
 import com.miderel.wst.eintities.ReserveEntity;
 import com.miderel.wst.utils.ParseUtils;
@@ -99,7 +100,7 @@ public class FragmentMineOrderListAll extends BaseFragment {
             if (mFragmentMineOrderListAll != null) {
                 int what = msg.what;
                 switch (what) {
-                    case 200:
+                    case ResultConstants.RESULT_OK:
                         JSONObject reponseObj = (JSONObject) msg.obj;
                         if(TextUtils.isEmpty(flag)||!flag.equals(Flag.RESERVE_STRING_TAG) ) {
                             ParseUtils.helpOrderParse(reponseObj, new ParseUtils.OnOrderSuccessListener() {
@@ -125,7 +126,7 @@ public class FragmentMineOrderListAll extends BaseFragment {
                         }
 
                         break;
-                    case 400:
+                    case ResultConstants.RESULT_FAIL:
                         showToast(msg.obj.toString());
                         break;
                     default:
