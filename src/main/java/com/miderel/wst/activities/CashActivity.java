@@ -175,11 +175,11 @@ public class CashActivity extends BaseActivity {
                     }
                     break;
                     case 1: {
-                        ((FragmentMineCashBalance) fragment).reQuestData();
+                        ((FragmentMineCashBalance) fragment).requestData();
                     }
                     break;
                     case 2: {
-                        ((FragmentCashApplyRecord) fragment).reQuestData();
+                        ((FragmentCashApplyRecord) fragment).requestData();
                     }
                     break;
                     default:

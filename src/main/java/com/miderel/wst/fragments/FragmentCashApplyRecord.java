@@ -62,14 +62,14 @@ public class FragmentCashApplyRecord extends BaseFragment {
         cashItemAdapter = new CashItemAdapter();
         lvCashRecord.setAdapter(cashItemAdapter);
 
-        reQuestData();
+        requestData();
     }
 
-    public void reQuestData() {
+    public void requestData() {
         //获取提现记录数据
 
         api.minePdcashlistRequest(SharePererenceUtils.getLoginKey(mContext), mCurpage);
-        Log.i("bbbb", "reQuestData");
+        Log.i("bbbb", "requestData");
     }
 
     private ArrayList<PDEntity> parseData(JSONObject reponseObj) {

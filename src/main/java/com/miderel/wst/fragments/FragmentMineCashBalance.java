@@ -79,7 +79,7 @@ public class FragmentMineCashBalance extends BaseFragment {
 
     @Override
     public void setAllListeners() {
-        reQuestData();
+        requestData();
     }
 
     @Override
@@ -91,10 +91,10 @@ public class FragmentMineCashBalance extends BaseFragment {
     public void onResume() {
         super.onResume();
         Log.i("info","onResume");
-        reQuestData();
+        requestData();
     }
 
-    public void reQuestData() {
+    public void requestData() {
         api.mineAssetRequest(SharePererenceUtils.getLoginKey(mContext));
     }
 }
