@@ -72,9 +72,9 @@ public class FragmentCashApplyRecord extends BaseFragment {
         Log.i("bbbb", "requestData");
     }
 
-    private ArrayList<PDEntity> parseData(JSONObject reponseObj) {
+    private ArrayList<PDEntity> parseData(JSONObject responseObj) {
         ArrayList<PDEntity> pdEntityList = new ArrayList<>();
-        JSONObject datas = reponseObj.optJSONObject("datas");
+        JSONObject datas = responseObj.optJSONObject("datas");
         JSONArray list = datas.optJSONArray("list");
         hasmore = datas.optBoolean("hasmore");
 
@@ -109,8 +109,8 @@ public class FragmentCashApplyRecord extends BaseFragment {
             if (f != null) {
                 switch (msg.what) {
                     case ResultConstants.RESULT_OK:
-                        JSONObject reponseObj = (JSONObject) msg.obj;
-                        ArrayList<PDEntity> entities = FragmentCashApplyRecord.this.parseData(reponseObj);
+                        JSONObject responseObj = (JSONObject) msg.obj;
+                        ArrayList<PDEntity> entities = FragmentCashApplyRecord.this.parseData(responseObj);
                         if (entities != null) Log.i("bbbb", "pdEntities" + entities.size());
                         FragmentCashApplyRecord.this.cashItemAdapter.addData(entities);
                         FragmentCashApplyRecord.this.setValue();

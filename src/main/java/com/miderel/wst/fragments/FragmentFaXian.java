@@ -62,11 +62,11 @@ public class FragmentFaXian extends BaseFragment {
 
 
     private List<HashMap<String, JSONArray>> parseData(JSONObject responseObj) {
-        List<HashMap<String, JSONArray>> dataLis = new ArrayList<>();
+        List<HashMap<String, JSONArray>> dataList = new ArrayList<>();
         JSONObject datas = responseObj.optJSONObject("datas");
         JSONObject class_list = datas.optJSONObject("class_list");
         if (class_list==null){
-            dataLis=null;
+            dataList=null;
         }else {
 
             Iterator<String> keys = class_list.keys();
@@ -76,10 +76,10 @@ public class FragmentFaXian extends BaseFragment {
                 String next = keys.next();
                 JSONArray jsonArray = class_list.optJSONArray(next);
                 dataMap.put(next,jsonArray);
-                dataLis.add(dataMap);
+                dataList.add(dataMap);
             }
         }
-        return dataLis;
+        return dataList;
     }
 
 

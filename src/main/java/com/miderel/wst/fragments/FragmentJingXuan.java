@@ -58,8 +58,8 @@ public class FragmentJingXuan extends BaseFragment {
     private boolean isLoading;
 
 
-    private void setBanner(JSONObject responeObj) {
-        ParseUtils.pasreBanner(responeObj, new ParseUtils.OnSuccessListener() {
+    private void setBanner(JSONObject responseObj) {
+        ParseUtils.pasreBanner(responseObj, new ParseUtils.OnSuccessListener() {
             @Override
             public void success(List<ItemEntity> datas) {
                 bannerView.setPages(new CBViewHolderCreator<MyHolder>() {
@@ -72,10 +72,10 @@ public class FragmentJingXuan extends BaseFragment {
         });
     }
 
-    private ArrayList<GoodEntity> parseData(JSONObject responeObj) {
+    private ArrayList<GoodEntity> parseData(JSONObject responseObj) {
         ArrayList<GoodEntity> goodEntities = new ArrayList<>();
-        JSONArray goods_list = responeObj.optJSONObject("datas").optJSONArray("goods_list");
-        page_total = responeObj.optInt("page_total");
+        JSONArray goods_list = responseObj.optJSONObject("datas").optJSONArray("goods_list");
+        page_total = responseObj.optInt("page_total");
         if (goods_list == null) goodEntities = null;
         else {
             Gson gson = new Gson();
@@ -162,13 +162,13 @@ public class FragmentJingXuan extends BaseFragment {
             if (mFragmentHome != null) {
                 switch (msg.what) {
                     case ResultConstants.RESULT_OK:
-                        JSONObject responeObj = (JSONObject) msg.obj;
-                        JSONArray adv_list = responeObj.optJSONObject("datas").optJSONArray("adv_list");
-                        if (adv_list != null || responeObj.optJSONObject("datas").optJSONObject("adv_list") != null) {
-                            setBanner(responeObj);
+                        JSONObject responseObj = (JSONObject) msg.obj;
+                        JSONArray adv_list = responseObj.optJSONObject("datas").optJSONArray("adv_list");
+                        if (adv_list != null || responseObj.optJSONObject("datas").optJSONObject("adv_list") != null) {
+                            setBanner(responseObj);
                         } else {
                             isLoading = false;
-                            ArrayList<GoodEntity> goodEntities = parseData(responeObj);
+                            ArrayList<GoodEntity> goodEntities = parseData(responseObj);
                             goodAdpater.addData(goodEntities, false, false);
                             if (progressBar != null)
                                 progressBar.setVisibility(View.GONE); //设置不可见

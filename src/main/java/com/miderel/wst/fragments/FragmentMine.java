@@ -94,8 +94,8 @@ public class FragmentMine extends BaseFragment {
                 // 200: response JSON, 400: error message
                 switch (msg.what) {
                     case ResultConstants.RESULT_OK:
-                        JSONObject reponseObj = (JSONObject) msg.obj;
-                        parseData(reponseObj);
+                        JSONObject responseObj = (JSONObject) msg.obj;
+                        parseData(responseObj);
                         setValue();
                         break;
                     case ResultConstants.RESULT_FAIL:
@@ -141,9 +141,9 @@ public class FragmentMine extends BaseFragment {
     }
 
 
-    private void parseData(JSONObject reponseObj) {
+    private void parseData(JSONObject responseObj) {
         //解析出」datas」标签中的JSONObject对象
-        JSONObject datas = reponseObj.optJSONObject("datas");
+        JSONObject datas = responseObj.optJSONObject("datas");
         JSONObject member_info = datas.optJSONObject("member_info");
         point = datas.optString("point");
         if (member_info != null){

@@ -43,8 +43,8 @@ public class FragmentMineCashBalance extends BaseFragment {
                 // 200: response JSON, 400: error message
                 switch (msg.what) {
                     case ResultConstants.RESULT_OK:
-                        JSONObject reponseObj = (JSONObject) msg.obj;
-                        parseData(reponseObj);
+                        JSONObject responseObj = (JSONObject) msg.obj;
+                        parseData(responseObj);
                         setValue();
                         break;
                     case ResultConstants.RESULT_FAIL:
@@ -63,8 +63,8 @@ public class FragmentMineCashBalance extends BaseFragment {
         }
     }
 
-    private void parseData(JSONObject reponseObj){
-        JSONObject datas = reponseObj.optJSONObject("datas");
+    private void parseData(JSONObject responseObj){
+        JSONObject datas = responseObj.optJSONObject("datas");
         balanceMoney = datas.optString("balance");
     }
     @Override

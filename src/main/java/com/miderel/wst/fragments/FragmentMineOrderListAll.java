@@ -101,9 +101,9 @@ public class FragmentMineOrderListAll extends BaseFragment {
                 int what = msg.what;
                 switch (what) {
                     case ResultConstants.RESULT_OK:
-                        JSONObject reponseObj = (JSONObject) msg.obj;
+                        JSONObject responseObj = (JSONObject) msg.obj;
                         if(TextUtils.isEmpty(flag)||!flag.equals(Flag.RESERVE_STRING_TAG) ) {
-                            ParseUtils.helpOrderParse(reponseObj, new ParseUtils.OnOrderSuccessListener() {
+                            ParseUtils.helpOrderParse(responseObj, new ParseUtils.OnOrderSuccessListener() {
                                 @Override
                                 public void success(List<OrderEntity> orderEntities) {
 
@@ -114,7 +114,7 @@ public class FragmentMineOrderListAll extends BaseFragment {
                                 }
                             });
                         }else {
-                            ParseUtils.helpReserveOrderParse(reponseObj, new ParseUtils.OnOrderSuccessListener1() {
+                            ParseUtils.helpReserveOrderParse(responseObj, new ParseUtils.OnOrderSuccessListener1() {
                                 @Override
                                 public void success(List<ReserveEntity> orderEntities) {
 
