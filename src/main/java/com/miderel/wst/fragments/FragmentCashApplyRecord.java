@@ -97,8 +97,8 @@ public class FragmentCashApplyRecord extends BaseFragment {
     private class MyHandler extends Handler {
         public final WeakReference<Fragment> mFragment;
 
-        public MyHandler(FragmentCashApplyRecord mFragmentHome) {
-            mFragment = new WeakReference<Fragment>(mFragmentHome);
+        public MyHandler(FragmentCashApplyRecord fragment) {
+            mFragment = new WeakReference<Fragment>(fragment);
 
         }
 

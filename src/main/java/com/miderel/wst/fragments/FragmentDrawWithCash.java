@@ -96,8 +96,8 @@ public class FragmentDrawWithCash extends BaseFragment {
     private class MyHandler extends Handler {
         public final WeakReference<Fragment> mFragment;
 
-        public MyHandler(FragmentDrawWithCash mFragmentHome) {
-            mFragment = new WeakReference<Fragment>(mFragmentHome);
+        public MyHandler(FragmentDrawWithCash fragment) {
+            mFragment = new WeakReference<Fragment>(fragment);
 
         }
 

@@ -110,8 +110,8 @@ public class FragmentFaXian extends BaseFragment {
     private class MyHandler extends Handler {
         public final WeakReference<Fragment> mFragment;
 
-        public MyHandler(FragmentFaXian mFragmentHome) {
-            mFragment = new WeakReference<Fragment>(mFragmentHome);
+        public MyHandler(FragmentFaXian fragment) {
+            mFragment = new WeakReference<Fragment>(fragment);
 
         }
 

@@ -151,15 +151,15 @@ public class FragmentJingXuan extends BaseFragment {
     private class MyHandler extends Handler {
         public final WeakReference<Fragment> mFragment;
 
-        public MyHandler(FragmentJingXuan mFragmentHome) {
-            mFragment = new WeakReference<Fragment>(mFragmentHome);
+        public MyHandler(FragmentJingXuan fragment) {
+            mFragment = new WeakReference<Fragment>(fragment);
         }
 
         @Override
         public void handleMessage(Message msg) {
-            FragmentJingXuan mFragmentHome = (FragmentJingXuan) mFragment.get();
+            FragmentJingXuan fragment = (FragmentJingXuan) mFragment.get();
             super.handleMessage(msg);
-            if (mFragmentHome != null) {
+            if (fragment != null) {
                 switch (msg.what) {
                     case ResultConstants.RESULT_OK:
                         JSONObject responseObj = (JSONObject) msg.obj;

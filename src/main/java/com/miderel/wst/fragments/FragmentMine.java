@@ -83,14 +83,14 @@ public class FragmentMine extends BaseFragment {
     private class MyHandler extends Handler {
             public final WeakReference<Fragment> mFragment;
 
-            public MyHandler(FragmentMine mFragmentHome) {
-                mFragment = new WeakReference<Fragment>(mFragmentHome);
+            public MyHandler(FragmentMine fragment) {
+                mFragment = new WeakReference<Fragment>(fragment);
             }
         @Override
         public void handleMessage(Message msg) {
-            FragmentMine mFragmentHome = (FragmentMine) mFragment.get();
+            FragmentMine fragment = (FragmentMine) mFragment.get();
             super.handleMessage(msg);
-            if (null != mFragmentHome) {
+            if (null != fragment) {
                 // 200: response JSON, 400: error message
                 switch (msg.what) {
                     case ResultConstants.RESULT_OK:

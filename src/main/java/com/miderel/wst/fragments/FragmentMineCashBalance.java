@@ -32,14 +32,14 @@ public class FragmentMineCashBalance extends BaseFragment {
     private class MyHandler extends Handler {
         public final WeakReference<Fragment> mFragment;
 
-        public MyHandler(FragmentMineCashBalance mFragmentHome) {
-            mFragment = new WeakReference<Fragment>(mFragmentHome);
+        public MyHandler(FragmentMineCashBalance fragment) {
+            mFragment = new WeakReference<Fragment>(fragment);
         }
         @Override
         public void handleMessage(Message msg) {
-            FragmentMineCashBalance mFragmentHome = (FragmentMineCashBalance) mFragment.get();
+            FragmentMineCashBalance fragment = (FragmentMineCashBalance) mFragment.get();
             super.handleMessage(msg);
-            if (null != mFragmentHome) {
+            if (null != fragment) {
                 // 200: response JSON, 400: error message
                 switch (msg.what) {
                     case ResultConstants.RESULT_OK:

@@ -97,8 +97,8 @@ public class FragmentMineCollections extends BaseFragment{
     private class MyHandler extends Handler {
         public final WeakReference<Fragment> mFragment;
 
-        public MyHandler(FragmentMineCollections mFragmentHome) {
-            this.mFragment = new WeakReference<Fragment>(mFragmentHome);
+        public MyHandler(FragmentMineCollections fragment) {
+            this.mFragment = new WeakReference<Fragment>(fragment);
         }
         @Override
         public void handleMessage(Message msg) {

@@ -90,8 +90,8 @@ public class FragmentMineOrderListAll extends BaseFragment {
     private class MyHandler extends Handler {
         public final WeakReference<Fragment> mFragment;
 
-        public MyHandler(FragmentMineOrderListAll mFragmentHome) {
-            this.mFragment = new WeakReference<Fragment>(mFragmentHome);
+        public MyHandler(FragmentMineOrderListAll fragment) {
+            this.mFragment = new WeakReference<Fragment>(fragment);
         }
         @Override
         public void handleMessage(Message msg) {
