@@ -42,8 +42,7 @@ public class FragmentCashApplyRecord extends BaseFragment {
 
     @Override
     public View inflateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view = inflater.inflate(R.layout.fragment_cash_record, null);
-        return view;
+        return inflater.inflate(R.layout.fragment_cash_record, null);
     }
 
     @Override

@@ -60,8 +60,7 @@ public class FragmentDrawWithCash extends BaseFragment {
 
     @Override
     public View inflateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view = inflater.inflate(R.layout.fragement_darw_with_cash, null);
-        return view;
+        return inflater.inflate(R.layout.fragement_darw_with_cash, null);
     }
 
     @OnClick(value = {R.id.submit, R.id.reset})
@@ -108,7 +107,6 @@ public class FragmentDrawWithCash extends BaseFragment {
             if (f != null) {
                 switch (msg.what) {
                     case ResultConstants.RESULT_OK:
-                        JSONObject obj = (JSONObject) msg.obj;
                         FragmentDrawWithCash.this.showToast("提现成功");
                         break;
                     case ResultConstants.RESULT_FAIL:

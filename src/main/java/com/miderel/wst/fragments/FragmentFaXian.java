@@ -85,8 +85,7 @@ public class FragmentFaXian extends BaseFragment {
 
     @Override
     public View inflateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view = inflater.inflate(R.layout.fragment_faxian, null);
-        return view;
+        return inflater.inflate(R.layout.fragment_faxian, null);
     }
 
     @Override

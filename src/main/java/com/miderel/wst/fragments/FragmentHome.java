@@ -308,8 +308,7 @@ public class FragmentHome extends BaseFragment implements PopupWindow.OnDismissL
 
     @Override
     public View inflateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view = inflater.inflate(R.layout.fragment_home, null);
-        return view;
+        return inflater.inflate(R.layout.fragment_home, null);
     }
 
     @Override

@@ -90,8 +90,7 @@ public class FragmentJingXuan extends BaseFragment {
 
     @Override
     public View inflateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View inflate = inflater.inflate(R.layout.fragment_jingxuan, null);
-        return inflate;
+        return inflater.inflate(R.layout.fragment_jingxuan, null);
     }
 
     @Override

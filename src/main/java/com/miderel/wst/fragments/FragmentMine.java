@@ -115,8 +115,7 @@ public class FragmentMine extends BaseFragment {
 
     @Override
     public View inflateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View mineView = inflater.inflate(R.layout.fragment_mine,null);
-        return mineView;
+        return inflater.inflate(R.layout.fragment_mine,null);
     }
 
     @Override
