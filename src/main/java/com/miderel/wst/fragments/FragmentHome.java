@@ -207,7 +207,7 @@ public class FragmentHome extends BaseFragment implements PopupWindow.OnDismissL
         vpCate.setAdapter(cateAdapter);
     }
 
-    private void reParseHomeData(JSONArray arr) {
+    private void parseHomeData(JSONArray arr) {
         bannerList = new ArrayList<>();
         goodsList = new ArrayList<>();
         smallIconList = new ArrayList<>();
@@ -379,7 +379,7 @@ public class FragmentHome extends BaseFragment implements PopupWindow.OnDismissL
                         JSONArray arr = (JSONArray) msg.obj;
                         if (!isAdd) {
 
-                            reParseHomeData(arr);
+                            parseHomeData(arr);
                             bannerView.setPages(new CBViewHolderCreator<MyHolder>() {
                                 @Override
                                 public MyHolder createHolder() {
