@@ -105,8 +105,7 @@ public class FragmentMineCollections extends BaseFragment{
             FragmentMineCollections mFragmentMineCollections = (FragmentMineCollections) mFragment.get();
             super.handleMessage(msg);
             if (mFragmentMineCollections != null) {
-                int what = msg.what;
-                switch (what) {
+                switch (msg.what) {
                     case ResultConstants.RESULT_OK:
                         JSONObject responseObj = (JSONObject) msg.obj;
                         goodEntities.clear();

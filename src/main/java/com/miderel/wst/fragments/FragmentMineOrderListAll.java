@@ -98,8 +98,7 @@ public class FragmentMineOrderListAll extends BaseFragment {
             FragmentMineOrderListAll mFragmentMineOrderListAll = (FragmentMineOrderListAll) mFragment.get();
             super.handleMessage(msg);
             if (mFragmentMineOrderListAll != null) {
-                int what = msg.what;
-                switch (what) {
+                switch (msg.what) {
                     case ResultConstants.RESULT_OK:
                         JSONObject responseObj = (JSONObject) msg.obj;
                         if(TextUtils.isEmpty(flag)||!flag.equals(Flag.RESERVE_STRING_TAG) ) {
