@@ -42,8 +42,7 @@ public class FragmentCashApplyRecord extends BaseFragment {
 
     @Override
     public View inflateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view = inflater.inflate(R.layout.fragment_cash_record, null);
-        return view;
+        return inflater.inflate(R.layout.fragment_cash_record, null);
     }
 
     @Override
@@ -62,19 +61,19 @@ public class FragmentCashApplyRecord extends BaseFragment {
         cashItemAdapter = new CashItemAdapter();
         lvCashRecord.setAdapter(cashItemAdapter);
 
-        reQuestData();
+        requestData();
     }
 
-    public void reQuestData() {
+    public void requestData() {
         //获取提现记录数据
 
         api.minePdcashlistRequest(SharePererenceUtils.getLoginKey(mContext), mCurpage);
-        Log.i("bbbb", "reQuestData");
+        Log.i("bbbb", "requestData");
     }
 
-    private ArrayList<PDEntity> parseData(JSONObject reponseObj) {
+    private ArrayList<PDEntity> parseData(JSONObject responseObj) {
         ArrayList<PDEntity> pdEntityList = new ArrayList<>();
-        JSONObject datas = reponseObj.optJSONObject("datas");
+        JSONObject datas = responseObj.optJSONObject("datas");
         JSONArray list = datas.optJSONArray("list");
         hasmore = datas.optBoolean("hasmore");
 
@@ -97,8 +96,8 @@ public class FragmentCashApplyRecord extends BaseFragment {
     private class MyHandler extends Handler {
         public final WeakReference<Fragment> mFragment;
 
-        public MyHandler(FragmentCashApplyRecord mFragmentHome) {
-            mFragment = new WeakReference<Fragment>(mFragmentHome);
+        public MyHandler(FragmentCashApplyRecord fragment) {
+            mFragment = new WeakReference<Fragment>(fragment);
 
         }
 
@@ -109,8 +108,8 @@ public class FragmentCashApplyRecord extends BaseFragment {
             if (f != null) {
                 switch (msg.what) {
                     case ResultConstants.RESULT_OK:
-                        JSONObject reponseObj = (JSONObject) msg.obj;
-                        ArrayList<PDEntity> entities = FragmentCashApplyRecord.this.parseData(reponseObj);
+                        JSONObject responseObj = (JSONObject) msg.obj;
+                        ArrayList<PDEntity> entities = FragmentCashApplyRecord.this.parseData(responseObj);
                         if (entities != null) Log.i("bbbb", "pdEntities" + entities.size());
                         FragmentCashApplyRecord.this.cashItemAdapter.addData(entities);
                         FragmentCashApplyRecord.this.setValue();

@@ -62,11 +62,11 @@ public class FragmentFaXian extends BaseFragment {
 
 
     private List<HashMap<String, JSONArray>> parseData(JSONObject responseObj) {
-        List<HashMap<String, JSONArray>> dataLis = new ArrayList<>();
+        List<HashMap<String, JSONArray>> dataList = new ArrayList<>();
         JSONObject datas = responseObj.optJSONObject("datas");
         JSONObject class_list = datas.optJSONObject("class_list");
         if (class_list==null){
-            dataLis=null;
+            dataList=null;
         }else {
 
             Iterator<String> keys = class_list.keys();
@@ -76,17 +76,16 @@ public class FragmentFaXian extends BaseFragment {
                 String next = keys.next();
                 JSONArray jsonArray = class_list.optJSONArray(next);
                 dataMap.put(next,jsonArray);
-                dataLis.add(dataMap);
+                dataList.add(dataMap);
             }
         }
-        return dataLis;
+        return dataList;
     }
 
 
     @Override
     public View inflateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view = inflater.inflate(R.layout.fragment_faxian, null);
-        return view;
+        return inflater.inflate(R.layout.fragment_faxian, null);
     }
 
     @Override
@@ -110,8 +109,8 @@ public class FragmentFaXian extends BaseFragment {
     private class MyHandler extends Handler {
         public final WeakReference<Fragment> mFragment;
 
-        public MyHandler(FragmentFaXian mFragmentHome) {
-            mFragment = new WeakReference<Fragment>(mFragmentHome);
+        public MyHandler(FragmentFaXian fragment) {
+            mFragment = new WeakReference<Fragment>(fragment);
 
         }
 

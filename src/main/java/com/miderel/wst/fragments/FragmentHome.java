@@ -38,6 +38,7 @@ import com.miderel.wst.adapters.CatePagerAdapter;
 import com.miderel.wst.adapters.GoodAdpater;
 import com.miderel.wst.adapters.HomeLifeAdapter;
 import com.miderel.wst.api.WstApi;
+import com.miderel.wst.constants.ResultConstants;
 import com.miderel.wst.eintities.GoodEntity;
 import com.miderel.wst.eintities.ItemEntity;
 import com.miderel.wst.utils.ParseUtils;
@@ -206,7 +207,7 @@ public class FragmentHome extends BaseFragment implements PopupWindow.OnDismissL
         vpCate.setAdapter(cateAdapter);
     }
 
-    private void reParseHomeData(JSONArray arr) {
+    private void parseHomeData(JSONArray arr) {
         bannerList = new ArrayList<>();
         goodsList = new ArrayList<>();
         smallIconList = new ArrayList<>();
@@ -307,8 +308,7 @@ public class FragmentHome extends BaseFragment implements PopupWindow.OnDismissL
 
     @Override
     public View inflateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view = inflater.inflate(R.layout.fragment_home, null);
-        return view;
+        return inflater.inflate(R.layout.fragment_home, null);
     }
 
     @Override
@@ -375,11 +375,11 @@ public class FragmentHome extends BaseFragment implements PopupWindow.OnDismissL
             if (home != null) {
                 int what = msg.what;
                 switch (what) {
-                    case 200:
+                    case ResultConstants.RESULT_OK:
                         JSONArray arr = (JSONArray) msg.obj;
                         if (!isAdd) {
 
-                            reParseHomeData(arr);
+                            parseHomeData(arr);
                             bannerView.setPages(new CBViewHolderCreator<MyHolder>() {
                                 @Override
                                 public MyHolder createHolder() {
@@ -415,11 +415,11 @@ public class FragmentHome extends BaseFragment implements PopupWindow.OnDismissL
                         }
 
                         break;
-                    case 400:
+                    case ResultConstants.RESULT_FAIL:
                         showToast(msg.obj.toString());
                         break;
                 }
-                if (what != 200 && isDownLoading) {
+                if (what != ResultConstants.RESULT_OK && isDownLoading) {
                     isDownLoading = false;
                     curpage--;
                 }

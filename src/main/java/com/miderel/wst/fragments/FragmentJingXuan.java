@@ -24,6 +24,7 @@ import com.miderel.wst.R;
 import com.miderel.wst.adapters.GoodAdpater;
 import com.miderel.wst.api.WstApi;
 import com.miderel.wst.constants.Flag;
+import com.miderel.wst.constants.ResultConstants;
 import com.miderel.wst.eintities.GoodEntity;
 import com.miderel.wst.eintities.ItemEntity;
 import com.miderel.wst.utils.ParseUtils;
@@ -57,8 +58,8 @@ public class FragmentJingXuan extends BaseFragment {
     private boolean isLoading;
 
 
-    private void setBanner(JSONObject responeObj) {
-        ParseUtils.parseBanner(responeObj, new ParseUtils.OnSuccessListener() {
+    private void setBanner(JSONObject responseObj) {
+        ParseUtils.parseBanner(responseObj, new ParseUtils.OnSuccessListener() {
             @Override
             public void success(List<ItemEntity> datas) {
                 bannerView.setPages(new CBViewHolderCreator<MyHolder>() {
@@ -71,10 +72,10 @@ public class FragmentJingXuan extends BaseFragment {
         });
     }
 
-    private ArrayList<GoodEntity> parseData(JSONObject responeObj) {
+    private ArrayList<GoodEntity> parseData(JSONObject responseObj) {
         ArrayList<GoodEntity> goodEntities = new ArrayList<>();
-        JSONArray goods_list = responeObj.optJSONObject("datas").optJSONArray("goods_list");
-        page_total = responeObj.optInt("page_total");
+        JSONArray goods_list = responseObj.optJSONObject("datas").optJSONArray("goods_list");
+        page_total = responseObj.optInt("page_total");
         if (goods_list == null) goodEntities = null;
         else {
             Gson gson = new Gson();
@@ -89,8 +90,7 @@ public class FragmentJingXuan extends BaseFragment {
 
     @Override
     public View inflateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View inflate = inflater.inflate(R.layout.fragment_jingxuan, null);
-        return inflate;
+        return inflater.inflate(R.layout.fragment_jingxuan, null);
     }
 
     @Override
@@ -150,34 +150,34 @@ public class FragmentJingXuan extends BaseFragment {
     private class MyHandler extends Handler {
         public final WeakReference<Fragment> mFragment;
 
-        public MyHandler(FragmentJingXuan mFragmentHome) {
-            mFragment = new WeakReference<Fragment>(mFragmentHome);
+        public MyHandler(FragmentJingXuan fragment) {
+            mFragment = new WeakReference<Fragment>(fragment);
         }
 
         @Override
         public void handleMessage(Message msg) {
-            FragmentJingXuan mFragmentHome = (FragmentJingXuan) mFragment.get();
+            FragmentJingXuan fragment = (FragmentJingXuan) mFragment.get();
             super.handleMessage(msg);
-            if (mFragmentHome != null) {
+            if (fragment != null) {
                 switch (msg.what) {
-                    case 200:
-                        JSONObject responeObj = (JSONObject) msg.obj;
-                        JSONArray adv_list = responeObj.optJSONObject("datas").optJSONArray("adv_list");
-                        if (adv_list != null || responeObj.optJSONObject("datas").optJSONObject("adv_list") != null) {
-                            setBanner(responeObj);
+                    case ResultConstants.RESULT_OK:
+                        JSONObject responseObj = (JSONObject) msg.obj;
+                        JSONArray adv_list = responseObj.optJSONObject("datas").optJSONArray("adv_list");
+                        if (adv_list != null || responseObj.optJSONObject("datas").optJSONObject("adv_list") != null) {
+                            setBanner(responseObj);
                         } else {
                             isLoading = false;
-                            ArrayList<GoodEntity> goodEntities = parseData(responeObj);
+                            ArrayList<GoodEntity> goodEntities = parseData(responseObj);
                             goodAdpater.addData(goodEntities, false, false);
                             if (progressBar != null)
                                 progressBar.setVisibility(View.GONE); //设置不可见
                         }
                         break;
-                    case 400:
+                    case ResultConstants.RESULT_FAIL:
                         showToast(msg.obj.toString());
                         break;
                 }
-                if (msg.what != 200 && isLoading) {
+                if (msg.what != ResultConstants.RESULT_OK && isLoading) {
                     isLoading = false;
                     curpage--;
                     progressBar.setVisibility(View.GONE);

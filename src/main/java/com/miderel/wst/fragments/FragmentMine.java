@@ -31,6 +31,7 @@ import com.miderel.wst.activities.MineOrderListActivity;
 import com.miderel.wst.activities.ShopCarListActivity;
 import com.miderel.wst.api.WstApi;
 import com.miderel.wst.constants.Flag;
+import com.miderel.wst.constants.ResultConstants;
 import com.miderel.wst.utils.CircleTransform;
 import com.miderel.wst.utils.SharePererenceUtils;
 
@@ -82,22 +83,22 @@ public class FragmentMine extends BaseFragment {
     private class MyHandler extends Handler {
             public final WeakReference<Fragment> mFragment;
 
-            public MyHandler(FragmentMine mFragmentHome) {
-                mFragment = new WeakReference<Fragment>(mFragmentHome);
+            public MyHandler(FragmentMine fragment) {
+                mFragment = new WeakReference<Fragment>(fragment);
             }
         @Override
         public void handleMessage(Message msg) {
-            FragmentMine mFragmentHome = (FragmentMine) mFragment.get();
+            FragmentMine fragment = (FragmentMine) mFragment.get();
             super.handleMessage(msg);
-            if (null != mFragmentHome) {
+            if (null != fragment) {
                 // 200: response JSON, 400: error message
                 switch (msg.what) {
-                    case 200:
-                        JSONObject reponseObj = (JSONObject) msg.obj;
-                        parseData(reponseObj);
+                    case ResultConstants.RESULT_OK:
+                        JSONObject responseObj = (JSONObject) msg.obj;
+                        parseData(responseObj);
                         setValue();
                         break;
-                    case 400:
+                    case ResultConstants.RESULT_FAIL:
                         showToast(msg.obj.toString());
                         break;
                 }
@@ -114,8 +115,7 @@ public class FragmentMine extends BaseFragment {
 
     @Override
     public View inflateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View mineView = inflater.inflate(R.layout.fragment_mine,null);
-        return mineView;
+        return inflater.inflate(R.layout.fragment_mine,null);
     }
 
     @Override
@@ -140,9 +140,9 @@ public class FragmentMine extends BaseFragment {
     }
 
 
-    private void parseData(JSONObject reponseObj) {
+    private void parseData(JSONObject responseObj) {
         //解析出」datas」标签中的JSONObject对象
-        JSONObject datas = reponseObj.optJSONObject("datas");
+        JSONObject datas = responseObj.optJSONObject("datas");
         JSONObject member_info = datas.optJSONObject("member_info");
         point = datas.optString("point");
         if (member_info != null){

@@ -16,6 +16,7 @@ import butterknife.BindView;
 import com.miderel.wst.BaseFragment;
 import com.miderel.wst.R;
 import com.miderel.wst.api.WstApi;
+import com.miderel.wst.constants.ResultConstants;
 import com.miderel.wst.utils.SharePererenceUtils;
 
 import java.lang.ref.WeakReference;
@@ -31,22 +32,22 @@ public class FragmentMineCashBalance extends BaseFragment {
     private class MyHandler extends Handler {
         public final WeakReference<Fragment> mFragment;
 
-        public MyHandler(FragmentMineCashBalance mFragmentHome) {
-            mFragment = new WeakReference<Fragment>(mFragmentHome);
+        public MyHandler(FragmentMineCashBalance fragment) {
+            mFragment = new WeakReference<Fragment>(fragment);
         }
         @Override
         public void handleMessage(Message msg) {
-            FragmentMineCashBalance mFragmentHome = (FragmentMineCashBalance) mFragment.get();
+            FragmentMineCashBalance fragment = (FragmentMineCashBalance) mFragment.get();
             super.handleMessage(msg);
-            if (null != mFragmentHome) {
+            if (null != fragment) {
                 // 200: response JSON, 400: error message
                 switch (msg.what) {
-                    case 200:
-                        JSONObject reponseObj = (JSONObject) msg.obj;
-                        parseData(reponseObj);
+                    case ResultConstants.RESULT_OK:
+                        JSONObject responseObj = (JSONObject) msg.obj;
+                        parseData(responseObj);
                         setValue();
                         break;
-                    case 400:
+                    case ResultConstants.RESULT_FAIL:
                         showToast(msg.obj.toString());
                         break;
                 }
@@ -62,8 +63,8 @@ public class FragmentMineCashBalance extends BaseFragment {
         }
     }
 
-    private void parseData(JSONObject reponseObj){
-        JSONObject datas = reponseObj.optJSONObject("datas");
+    private void parseData(JSONObject responseObj){
+        JSONObject datas = responseObj.optJSONObject("datas");
         balanceMoney = datas.optString("balance");
     }
     @Override
@@ -78,7 +79,7 @@ public class FragmentMineCashBalance extends BaseFragment {
 
     @Override
     public void setAllListeners() {
-        reQuestData();
+        requestData();
     }
 
     @Override
@@ -90,10 +91,10 @@ public class FragmentMineCashBalance extends BaseFragment {
     public void onResume() {
         super.onResume();
         Log.i("info","onResume");
-        reQuestData();
+        requestData();
     }
 
-    public void reQuestData() {
+    public void requestData() {
         api.mineAssetRequest(SharePererenceUtils.getLoginKey(mContext));
     }
 }

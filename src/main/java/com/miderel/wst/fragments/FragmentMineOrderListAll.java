@@ -18,6 +18,7 @@ import com.miderel.wst.adapters.OrderListAdapter;
 import com.miderel.wst.adapters.ReserveOrderListAdapter;
 import com.miderel.wst.api.WstApi;
 import com.miderel.wst.constants.Flag;
+import com.miderel.wst.constants.ResultConstants;
 import com.miderel.wst.eintities.OrderEntity;
 import com.miderel.wst.eintities.ReserveEntity;
 import com.miderel.wst.utils.ParseUtils;
@@ -89,20 +90,19 @@ public class FragmentMineOrderListAll extends BaseFragment {
     private class MyHandler extends Handler {
         public final WeakReference<Fragment> mFragment;
 
-        public MyHandler(FragmentMineOrderListAll mFragmentHome) {
-            this.mFragment = new WeakReference<Fragment>(mFragmentHome);
+        public MyHandler(FragmentMineOrderListAll fragment) {
+            this.mFragment = new WeakReference<Fragment>(fragment);
         }
         @Override
         public void handleMessage(Message msg) {
             FragmentMineOrderListAll mFragmentMineOrderListAll = (FragmentMineOrderListAll) mFragment.get();
             super.handleMessage(msg);
             if (mFragmentMineOrderListAll != null) {
-                int what = msg.what;
-                switch (what) {
-                    case 200:
-                        JSONObject reponseObj = (JSONObject) msg.obj;
+                switch (msg.what) {
+                    case ResultConstants.RESULT_OK:
+                        JSONObject responseObj = (JSONObject) msg.obj;
                         if(TextUtils.isEmpty(flag)||!flag.equals(Flag.RESERVE_STRING_TAG) ) {
-                            ParseUtils.helpOrderParse(reponseObj, new ParseUtils.OnOrderSuccessListener() {
+                            ParseUtils.helpOrderParse(responseObj, new ParseUtils.OnOrderSuccessListener() {
                                 @Override
                                 public void success(List<OrderEntity> orderEntities) {
 
@@ -113,7 +113,7 @@ public class FragmentMineOrderListAll extends BaseFragment {
                                 }
                             });
                         }else {
-                            ParseUtils.helpReserveOrderParse(reponseObj, new ParseUtils.OnOrderSuccessListener1() {
+                            ParseUtils.helpReserveOrderParse(responseObj, new ParseUtils.OnOrderSuccessListener1() {
                                 @Override
                                 public void success(List<ReserveEntity> orderEntities) {
 
@@ -125,7 +125,7 @@ public class FragmentMineOrderListAll extends BaseFragment {
                         }
 
                         break;
-                    case 400:
+                    case ResultConstants.RESULT_FAIL:
                         showToast(msg.obj.toString());
                         break;
                     default:
