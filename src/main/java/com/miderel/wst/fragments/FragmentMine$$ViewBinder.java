@@ -40,8 +40,8 @@ public class FragmentMine$$ViewBinder<T extends FragmentMine> implements ViewBin
                 target.onClick(p0);
             }
         });
-        view = finder.findRequiredView(source, R.id.points, "field 'pointS'");
-        target.pointS = finder.castView(view, R.id.points, "field 'pointS'");
+        view = finder.findRequiredView(source, R.id.points, "field 'points'");
+        target.points = finder.castView(view, R.id.points, "field 'points'");
         view = finder.findRequiredView(source, R.id.iv_vip, "field 'ivVip' and method 'onClick'");
         target.ivVip = finder.castView(view, R.id.iv_vip, "field 'ivVip'");
         unbinder.view2131492984 = view;
@@ -217,7 +217,7 @@ public class FragmentMine$$ViewBinder<T extends FragmentMine> implements ViewBin
             target.tvPhone = null;
             view2131492983.setOnClickListener(null);
             target.writePen = null;
-            target.pointS = null;
+            target.points = null;
             view2131492984.setOnClickListener(null);
             target.ivVip = null;
             view2131492985.setOnClickListener(null);

@@ -44,7 +44,7 @@ public class FragmentMine extends BaseFragment {
     @BindView(R.id.tv_phone) TextView tvPhone;
     @BindView(R.id.iv_vip)ImageView ivVip;
     @BindView(R.id.tv_vip_level) TextView tvVipLevel;
-    @BindView(R.id.points)TextView pointS;
+    @BindView(R.id.points)TextView points;
     @BindView(R.id.ll_money)LinearLayout llMoney;
     @BindView(R.id.write_pen)ImageView writePen;
     @BindView(R.id.head_icon) ImageView headIcon;
@@ -173,7 +173,7 @@ public class FragmentMine extends BaseFragment {
                 .into(headIcon);
         tvPhone.setText(member_name);
         tvVipLevel.setText(level_name);
-        pointS.setText(point);
+        points.setText(point);
         Log.i("info","===address_id======="+address_id);
         if (!TextUtils.isEmpty(address_id)){
             SharePererenceUtils.setAddressID(mContext,address_id);
@@ -277,7 +277,7 @@ public class FragmentMine extends BaseFragment {
     private void clearInfo() {
         tvPhone.setText("");
         tvVipLevel.setText("");
-        pointS.setText("0");
+        points.setText("0");
         writePen.setVisibility(View.GONE);
         llMoney.setVisibility(View.GONE);
         ivVip.setVisibility(View.GONE);
