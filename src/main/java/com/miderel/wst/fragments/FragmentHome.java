@@ -108,7 +108,7 @@ public class FragmentHome extends BaseFragment implements PopupWindow.OnDismissL
     private int screenHeight;
     private WstApi api;
     private MainActivity activity;
-    private GoodAdpater goodAdpater;
+    private GoodAdpater goodAdapter;
     private int curpage = 1;
     boolean isAdd = false;
     private int totalPage = 2;
@@ -328,8 +328,8 @@ public class FragmentHome extends BaseFragment implements PopupWindow.OnDismissL
 
     @Override
     public void doProcess() {
-        goodAdpater = new GoodAdpater();
-        gvLike.setAdapter(goodAdpater);
+        goodAdapter = new GoodAdpater();
+        gvLike.setAdapter(goodAdapter);
 
 
         screenHeight = getResources().getDisplayMetrics().heightPixels;
@@ -401,14 +401,14 @@ public class FragmentHome extends BaseFragment implements PopupWindow.OnDismissL
                             discoverWaterFull.addImages(discoverList);
                             if (goodEntities != null && !goodEntities.isEmpty())
                                 Log.i("info", "111" + goodEntities.get(0).getGoods_marketprice());
-                            goodAdpater.addData(goodEntities, false, false);
+                            goodAdapter.addData(goodEntities, false, false);
 
                         } else {
                             ParseUtils.helpHomeParse(arr, new ParseUtils.HandleDate() {
                                 @Override
                                 public void handleData(ArrayList<GoodEntity> goodEntities) {
                                     Log.i("info", "size" + goodEntities.size());
-                                    goodAdpater.addData(goodEntities, false, false);
+                                    goodAdapter.addData(goodEntities, false, false);
                                     isDownLoading = false;
                                 }
                             });

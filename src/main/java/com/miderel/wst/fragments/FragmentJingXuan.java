@@ -53,7 +53,7 @@ public class FragmentJingXuan extends BaseFragment {
 
     private WstApi api;
     private int curpage = 1;
-    private GoodAdpater goodAdpater;
+    private GoodAdpater goodAdapter;
     private int page_total;
     private boolean isLoading;
 
@@ -101,8 +101,8 @@ public class FragmentJingXuan extends BaseFragment {
     @Override
     public void setAllListeners() {
         //界面
-        goodAdpater = new GoodAdpater();
-        gvContent.setAdapter(goodAdpater);
+        goodAdapter = new GoodAdpater();
+        gvContent.setAdapter(goodAdapter);
         gvContent.setFocusable(false);
         //listener
         svContent.addBottomListener(new MyScrollView.BottomListener() {
@@ -168,7 +168,7 @@ public class FragmentJingXuan extends BaseFragment {
                         } else {
                             isLoading = false;
                             ArrayList<GoodEntity> goodEntities = parseData(responseObj);
-                            goodAdpater.addData(goodEntities, false, false);
+                            goodAdapter.addData(goodEntities, false, false);
                             if (progressBar != null)
                                 progressBar.setVisibility(View.GONE); //设置不可见
                         }
