@@ -181,7 +181,7 @@ public class ReserverOrderActivity extends BaseActivity {
     }
 
     private void beforeSubmit() {
-        String quality = personNum.getText().toString();
+        String quantity = personNum.getText().toString();
         String date = reserveToTime.getText().toString();
         String true_name = etName.getText().toString();
         String phone_num = etPhoneNum.getText().toString();
@@ -195,7 +195,7 @@ public class ReserverOrderActivity extends BaseActivity {
             showToast("请输入正确的手机号码");
         } else {
             //所有的信息都准备好了
-            api.reserveStepSecondRequest(goods_id, quality, SharePererenceUtils.getLoginKey
+            api.reserveStepSecondRequest(goods_id, quantity, SharePererenceUtils.getLoginKey
                     (ReserverOrderActivity.this), date, phone_num, true_name);
         }
     }

@@ -253,9 +253,9 @@ public class ShopCarListActivity extends BaseActivity implements ShopCarAdapter.
 
 
     @Override
-    public void handleAction(String quality, String cart_id, double goodsPrice, boolean isAdd,boolean isCurItemChecked) {
+    public void handleAction(String quantity, String cart_id, double goodsPrice, boolean isAdd,boolean isCurItemChecked) {
         isModification=true;
-        api.modificationCarListRequest(SharePererenceUtils.getLoginKey(this), quality,cart_id);
+        api.modificationCarListRequest(SharePererenceUtils.getLoginKey(this), quantity,cart_id);
 
         if (isCurItemChecked){
             if (isAdd) {
@@ -317,24 +317,24 @@ public class ShopCarListActivity extends BaseActivity implements ShopCarAdapter.
 
 
     @Override
-    public void handleSingleGood(CompoundButton buttonView, int quality, double totalPrice, String cart_id, boolean isChecked) {
+    public void handleSingleGood(CompoundButton buttonView, int quantity, double totalPrice, String cart_id, boolean isChecked) {
         if (isChecked) {
             lastTotal += totalPrice;
-            lastNum += quality;
+            lastNum += quantity;
         } else {
             lastTotal -= totalPrice;
-            lastNum -= quality;
+            lastNum -= quantity;
         }
         tvSumMoney.setText("" + lastTotal);
         tvSumCount.setText("" + lastNum);
-        Log.i("handleSingleGood", "quality======" + quality+"cart_id======"+cart_id+"isChecked======"+isChecked+"totalPrice======"+totalPrice);
+        Log.i("handleSingleGood", "quality======" + quantity+"cart_id======"+cart_id+"isChecked======"+isChecked+"totalPrice======"+totalPrice);
             if (isChecked){
-                hashMap.put(cart_id,quality);
+                hashMap.put(cart_id,quantity);
             }else {
                 hashMap.remove(cart_id) ;
             }
         listChecked.put((CheckBox)buttonView,isChecked);
-        listState.add(new Object[]{buttonView,quality,totalPrice,cart_id,isChecked});
+        listState.add(new Object[]{buttonView,quantity,totalPrice,cart_id,isChecked});
         Log.i("hashMap", hashMap.toString());
     }
     //清楚购物车状态，以方便回复初始状态
